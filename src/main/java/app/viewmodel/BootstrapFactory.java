@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import disposable.CompositeDisposable;
+import inject.Provider;
+
+public final class BootstrapFactory implements Factory<MyAccountViewModel> {
+  private final Provider<CompositeDisposable> sourceProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public BootstrapFactory(Provider<CompositeDisposable> sourceProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    this.sourceProvider = sourceProvider;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static BootstrapFactory create(Provider<CompositeDisposable> sourceProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    return new BootstrapFactory(sourceProvider, contextProvider, settingsProvider);
+  }
+
+  public static MyAccountViewModel newInstance(CompositeDisposable source, Context context,
+      MobileApi settings) {
+    return new MyAccountViewModel(source, context, settings);
+  }
+
+  @Override
+  public MyAccountViewModel get() {
+    return newInstance(sourceProvider.get(), contextProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import inject.Provider;
+
+public final class CacheFactory implements Factory<ReferralViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public CacheFactory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static CacheFactory create(Provider<Context> contextProvider,
+      Provider<MobileApi> settingsProvider) {
+    return new CacheFactory(contextProvider, settingsProvider);
+  }
+
+  public static ReferralViewModel newInstance(Context context, MobileApi settings) {
+    return new ReferralViewModel(context, settings);
+  }
+
+  @Override
+  public ReferralViewModel get() {
+    return newInstance(contextProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import inject.Provider;
+
+public final class ClientFactory implements Factory<MyProfileViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public ClientFactory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static ClientFactory create(Provider<Context> contextProvider,
+      Provider<MobileApi> settingsProvider) {
+    return new ClientFactory(contextProvider, settingsProvider);
+  }
+
+  public static MyProfileViewModel newInstance(Context context, MobileApi settings) {
+    return new MyProfileViewModel(context, settings);
+  }
+
+  @Override
+  public MyProfileViewModel get() {
+    return newInstance(contextProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import disposable.CompositeDisposable;
+import inject.Provider;
+
+public final class DatabaseFactory implements Factory<CashBackIssueViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CompositeDisposable> sourceProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public DatabaseFactory(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> sourceProvider,
+      Provider<MobileApi> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.sourceProvider = sourceProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static DatabaseFactory create(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> sourceProvider,
+      Provider<MobileApi> settingsProvider) {
+    return new DatabaseFactory(contextProvider, sourceProvider, settingsProvider);
+  }
+
+  public static CashBackIssueViewModel newInstance(Context context,
+      CompositeDisposable source, MobileApi settings) {
+    return new CashBackIssueViewModel(context, source, settings);
+  }
+
+  @Override
+  public CashBackIssueViewModel get() {
+    return newInstance(contextProvider.get(), sourceProvider.get(), settingsProvider.get());
+  }
+}

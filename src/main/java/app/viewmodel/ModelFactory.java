@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import disposable.CompositeDisposable;
+import inject.Provider;
+
+public final class ModelFactory implements Factory<StoresCollectionViewModel> {
+  private final Provider<CompositeDisposable> sourceProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public ModelFactory(Provider<CompositeDisposable> sourceProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    this.sourceProvider = sourceProvider;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static ModelFactory create(Provider<CompositeDisposable> sourceProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    return new ModelFactory(sourceProvider, contextProvider, settingsProvider);
+  }
+
+  public static StoresCollectionViewModel newInstance(CompositeDisposable source,
+      Context context, MobileApi settings) {
+    return new StoresCollectionViewModel(source, context, settings);
+  }
+
+  @Override
+  public StoresCollectionViewModel get() {
+    return newInstance(sourceProvider.get(), contextProvider.get(), settingsProvider.get());
+  }
+}

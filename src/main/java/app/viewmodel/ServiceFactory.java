@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import disposable.CompositeDisposable;
+import inject.Provider;
+
+public final class ServiceFactory implements Factory<DonateOxygenViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CompositeDisposable> sourceProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public ServiceFactory(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> sourceProvider,
+      Provider<MobileApi> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.sourceProvider = sourceProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static ServiceFactory create(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> sourceProvider,
+      Provider<MobileApi> settingsProvider) {
+    return new ServiceFactory(contextProvider, sourceProvider, settingsProvider);
+  }
+
+  public static DonateOxygenViewModel newInstance(Context context,
+      CompositeDisposable source, MobileApi settings) {
+    return new DonateOxygenViewModel(context, source, settings);
+  }
+
+  @Override
+  public DonateOxygenViewModel get() {
+    return newInstance(contextProvider.get(), sourceProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import inject.Provider;
+
+public final class SessionFactory implements Factory<RedeemViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public SessionFactory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static SessionFactory create(Provider<Context> contextProvider,
+      Provider<MobileApi> settingsProvider) {
+    return new SessionFactory(contextProvider, settingsProvider);
+  }
+
+  public static RedeemViewModel newInstance(Context context, MobileApi settings) {
+    return new RedeemViewModel(context, settings);
+  }
+
+  @Override
+  public RedeemViewModel get() {
+    return newInstance(contextProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.api.MobileApi;
+import di.Factory;
+import disposable.CompositeDisposable;
+import inject.Provider;
+
+public final class StoreFactory implements Factory<GiftCardsCollectionView> {
+  private final Provider<CompositeDisposable> sourceProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MobileApi> settingsProvider;
+
+  public StoreFactory(Provider<CompositeDisposable> sourceProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    this.sourceProvider = sourceProvider;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static StoreFactory create(Provider<CompositeDisposable> sourceProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+    return new StoreFactory(sourceProvider, contextProvider, settingsProvider);
+  }
+
+  public static GiftCardsCollectionView newInstance(CompositeDisposable source,
+      Context context, MobileApi settings) {
+    return new GiftCardsCollectionView(source, context, settings);
+  }
+
+  @Override
+  public GiftCardsCollectionView get() {
+    return newInstance(sourceProvider.get(), contextProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package com.fenlerel.app.receivers;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.clevertap.android.xps.a_2;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+/**
+ * CleverTap Xiaomi push message receiver class - extends the PushMessageReceiver class
+ * Primary entry point to receive the push messages
+ */
+
+public class CleverTapXiaomiPushReceiver extends PushMessageReceiver {
+
+    private static final String TAG = "CleverTapXiaomiPu";
+
+    @Override
+    public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
+        Log.i(TAG,"onReceivePassThroughMessage called");
+
+        a_2 ctXps = new a_2();
+        ctXps.a(context, miPushMessage);
+    }
+}

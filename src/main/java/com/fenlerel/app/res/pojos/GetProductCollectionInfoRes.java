@@ -1,0 +1,13 @@
+package com.fenlerel.app.res.pojos;
+
+public class GetProductCollectionInfoRes extends AbstractResPojo {
+
+	public ProductCollectionCategoryInfo info;
+
+	@Override
+	public String toString() {
+		return "GetProductCollectionInfoRes{" +
+				"info=" + info +
+				'}';
+	}
+}

@@ -1,0 +1,5 @@
+package com.fenlerel.app.res.pojos;
+
+public class SaleRegistrationRes extends AbstractResPojo {
+    public String id;
+}

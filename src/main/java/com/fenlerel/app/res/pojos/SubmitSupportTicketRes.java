@@ -1,0 +1,5 @@
+package com.fenlerel.app.res.pojos;
+
+public class SubmitSupportTicketRes extends AbstractResPojo {
+    public String ticketId;
+}

@@ -1,0 +1,12 @@
+package com.fenlerel.app.res.pojos;
+
+public class UpdateProfileRes extends AbstractResPojo {
+    public boolean success;
+
+    @Override
+    public String toString() {
+        return "VerifyOTPRes{" +
+                "success=" + success +
+                '}';
+    }
+}
