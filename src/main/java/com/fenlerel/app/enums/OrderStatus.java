@@ -1,0 +1,5 @@
+package com.fenlerel.app.enums;
+
+public enum OrderStatus {
+    SUCCESS, PENDING, FAILED
+}

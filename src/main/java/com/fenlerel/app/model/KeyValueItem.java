@@ -1,0 +1,17 @@
+package com.fenlerel.app.model;
+
+import java.io.Serializable;
+
+public class KeyValueItem implements Serializable {
+  public String key;
+  public String value;
+  public boolean checked;
+
+  @Override public String toString() {
+    return "KeyValueItem{" +
+        "key='" + key + '\'' +
+        ", value='" + value + '\'' +
+        ", checked=" + checked +
+        '}';
+  }
+}

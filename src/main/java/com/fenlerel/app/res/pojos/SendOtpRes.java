@@ -1,0 +1,4 @@
+package com.fenlerel.app.res.pojos;
+
+public class SendOtpRes extends AbstractResPojo {
+}
