@@ -22,7 +22,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 import com.fenlerel.app.R;
 import app.api.ApiClient;
-import com.fenlerel.app.api.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import com.fenlerel.app.enums.AccountType;
 import com.fenlerel.app.model.PaymentInfo;
 import com.fenlerel.app.res.pojos.AccountInfoRes;
@@ -93,7 +93,7 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
                     } else {
 
                         showProgress(getResources().getString(R.string.msg_processing_redeem_req), true);
-                        ApiClient.holder.getApi().redeemCashback(AppUtils.toCents(Float.parseFloat(((EditText) popupView.findViewById(R.id.amount_to_redeem)).getText().toString())),
+                        ApiClient.INSTANCE.getService().redeemCashback(AppUtils.toCents(Float.parseFloat(((EditText) popupView.findViewById(R.id.amount_to_redeem)).getText().toString())),
                                 voucherType, new PaymentInfo(AccountType.VOUCHER, voucherType, null, null, null, null, null, null).toOptionMap(getContext())).enqueue(new Callback<RedeemCashbackRes>() {
                             @Override
                             public void onResponse(Call<RedeemCashbackRes> call, Response<RedeemCashbackRes> response) {
@@ -288,7 +288,7 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        ApiClient.holder.getApi().getAccountInfo(new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<AccountInfoRes>() {
+        ApiClient.INSTANCE.getService().getAccountInfo(new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<AccountInfoRes>() {
             @Override
             public void onResponse(Call<AccountInfoRes> call, Response<AccountInfoRes> response) {
                 if (response.isSuccessful()) {
@@ -382,7 +382,7 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
                                 } else {
 
                                     showProgress(getResources().getString(R.string.msg_processing_redeem_req), true);
-                                    ApiClient.holder.getApi().redeemCashback(AppUtils.toCents(Float.parseFloat(((EditText) popupView.findViewById(R.id.amount_to_redeem)).getText().toString())),
+                                    ApiClient.INSTANCE.getService().redeemCashback(AppUtils.toCents(Float.parseFloat(((EditText) popupView.findViewById(R.id.amount_to_redeem)).getText().toString())),
                                             null, accountInfo.paymentDetails.get(position).toOptionMap(getContext())).enqueue(new Callback<RedeemCashbackRes>() {
                                         @Override
                                         public void onResponse(Call<RedeemCashbackRes> call, Response<RedeemCashbackRes> response) {

@@ -73,7 +73,7 @@ public class ChangePasswordDialogFragment extends BaseProgressFragment {
 
                 }else {
                     showProgress(getString(R.string.msg_changing_password), true);
-                    ApiClient.INSTANCE.getMobileApiService().changePassword(currentPassword.getText().toString().trim(), newPassword.getText().toString().trim(),new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<ForgotOrChangePassowrdRes>() {
+                    ApiClient.INSTANCE.getService().changePassword(currentPassword.getText().toString().trim(), newPassword.getText().toString().trim(),new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<ForgotOrChangePassowrdRes>() {
                         @Override
                         public void onFailure(Call<ForgotOrChangePassowrdRes> call, Throwable t) {
                             dismissProgress();

@@ -37,7 +37,7 @@ public class ClickHistoryFragment extends BaseFragment {
 
     private void loadVisits(int page) {
 
-        ApiClient.INSTANCE.getMobileApiService().getStoreVisits(page*PaginationConstants.pageSize,PaginationConstants.pageSize,new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<StoreVisitsInfoRes>() {
+        ApiClient.INSTANCE.getService().getStoreVisits(page*PaginationConstants.pageSize,PaginationConstants.pageSize,new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<StoreVisitsInfoRes>() {
             @Override
             public void onResponse(Call<StoreVisitsInfoRes> call, Response<StoreVisitsInfoRes> response) {
                 if (response.isSuccessful()) {

@@ -21,7 +21,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         }
 
 
-        ApiClient.holder.getApi().updatePaymentInfo(new PaymentInfo(paymentListener.adapter.fragment.accountInfo.paymentDetails.get(paymentListener.position).accountType,
+        ApiClient.INSTANCE.getService().updatePaymentInfo(new PaymentInfo(paymentListener.adapter.fragment.accountInfo.paymentDetails.get(paymentListener.position).accountType,
                 paymentListener.adapter.fragment.accountInfo.paymentDetails.get(paymentListener.position).accountTypeName,
                 paymentListener.adapter.fragment.accountInfo.paymentDetails.get(paymentListener.position).accountNumber
                 , null, null, null, null, null).toOptionMap(paymentListener.adapter.fragment.getContext()), true).enqueue(new DeleteResponseCallback(this));

@@ -74,7 +74,7 @@ public class OfferListFragment extends BaseFragment implements OfferListAdapter.
         }
         int offset = currentPage * PaginationConstants.pageSize;
         ContextType contextType = offerType != null ? offerType : null;
-        Call<StoreOffersRes> call = ApiClient.ApiClientHolder.getApi().getStoreOffers(slug, contextType == null ? null : contextType.name(), offset, PaginationConstants.pageSize,
+        Call<StoreOffersRes> call = ApiClient.INSTANCE.getService().getStoreOffers(slug, contextType == null ? null : contextType.name(), offset, PaginationConstants.pageSize,
                 category, sortBy, new RequestOptionsBuilder().toOptionMap(getContext()));
         call.enqueue(new Callback<StoreOffersRes>() {
             @Override

@@ -39,7 +39,7 @@ public class RecentActivityFragment extends BaseFragment {
         if(getActivity() == null) {
             return;
         }
-        ApiClient.ApiClientHolder.getApi().getStoreVisits(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getActivity())).enqueue(new Callback<StoreVisitsInfoRes>() {
+        ApiClient.INSTANCE.getService().getStoreVisits(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getActivity())).enqueue(new Callback<StoreVisitsInfoRes>() {
             @Override
             public void onResponse(Call<StoreVisitsInfoRes> call, Response<StoreVisitsInfoRes> response) {
                 if(response.isSuccessful()) {
@@ -112,7 +112,7 @@ public class RecentActivityFragment extends BaseFragment {
         progressBar = view.findViewById(com.facebook.R.id.progress_bar);
         tabLayout = view.findViewById(R.id.activity_tab);
 
-        ApiClient.ApiClientHolder.getApi().getTransactions(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<TransactionsInfoRes>() {
+        ApiClient.INSTANCE.getService().getTransactions(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<TransactionsInfoRes>() {
             @Override
             public void onResponse(Call<TransactionsInfoRes> call, Response<TransactionsInfoRes> response) {
                 progressBar.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.EndlessScrollListener;
 import app.util.PaginationConstants;
-import app.util.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,7 +36,7 @@ public class RecentTransactionsFragment extends BaseFragment {
     boolean endReached;
 
     private void loadTransactions(int pageIndex){
-        ApiClient.ApiClientHolder.getApi()
+        ApiClient.INSTANCE.getService()
                 .getTransactions(pageIndex * PaginationConstants.pageSize, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext()))
                 .enqueue(new Callback<TransactionsInfoRes>() {
                     @Override

@@ -17,7 +17,7 @@ import com.fenlerel.app.res.pojos.ReferralInfoRes;
 
 import app.api.ApiClient;
 import app.util.PaginationConstants;
-import app.util.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -61,7 +61,7 @@ public class ReferralFragment extends BaseFragment {
         tabLayout = root.findViewById(R.id.referral_tab);
         viewPager = root.findViewById(R.id.referal_pager);
 
-        ApiClient.ApiClientHolder.getApi()
+        ApiClient.INSTANCE.getService()
                 .getReferrals(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext()))
                 .enqueue(new Callback<ReferralInfoRes>() {
                     @Override

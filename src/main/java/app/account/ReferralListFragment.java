@@ -34,7 +34,7 @@ public class ReferralListFragment extends BaseFragment{
 
     private void loadPage(int currentPage) {
         int offset = currentPage * PaginationConstants.pageSize;
-        ApiClient.ApiClientHolder.getApi().getReferrals(offset, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext()))
+        ApiClient.INSTANCE.getService().getReferrals(offset, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext()))
                 .enqueue(new Callback<ReferralInfoRes>() {
                     @Override
                     public void onResponse(Call<ReferralInfoRes> call, Response<ReferralInfoRes> response) {

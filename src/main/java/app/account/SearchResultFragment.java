@@ -143,7 +143,7 @@ public class SearchResultFragment extends BaseFragment implements SharedPreferen
         // The first page load is the search itself; later navigations are routed through a store visit
         if(pageCount!=0) {
             GetStoreVisitUrlInfo getVisitReq = new GetStoreVisitUrlInfo(ContextType.OFFER_COUPONS.name(), "AIOS", storeInfo.getSlug(), null, URL);
-            Call<GetStoreVisitUrlRes> visitCall = ApiClient.INSTANCE.getMobileApiService().getStoreVisitUrl(getVisitReq.toOptionMap(PWApplication.getInstance()));
+            Call<GetStoreVisitUrlRes> visitCall = ApiClient.INSTANCE.getService().getStoreVisitUrl(getVisitReq.toOptionMap(PWApplication.getInstance()));
             visitCall.enqueue(new Callback<GetStoreVisitUrlRes>() {
                 @Override
                 public void onResponse(Call<GetStoreVisitUrlRes> call, Response<GetStoreVisitUrlRes> response) {

@@ -43,7 +43,7 @@ public class StoreListFragment extends BaseFragment implements StoresAdapter.Sto
 
     private void loadMore(int page) {
 
-        ApiClient.INSTANCE.getMobileApiService().getStores(null, page * PaginationConstants.pageSize, order, new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<GetStoresRes>() {
+        ApiClient.INSTANCE.getService().getStores(null, page * PaginationConstants.pageSize, order, new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<GetStoresRes>() {
             @Override
             public void onResponse(Call<GetStoresRes> call, Response<GetStoresRes> response) {
                 if (AppUtils.isSuccessfulResponse(response)) {
@@ -79,7 +79,7 @@ public class StoreListFragment extends BaseFragment implements StoresAdapter.Sto
     public void onStoreClick(StoreInfo storeInfo, int position) {
         logEvent("View Store Detail", storeInfo.name, "", "", "TOP STORES", "", "", "", "", "");
         showProgress(getString(R.string.loading),true);
-        ApiClient.INSTANCE.getMobileApiService().getStoreInfo(storeInfo.slug,new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<StoreInfoRes>() {
+        ApiClient.INSTANCE.getService().getStoreInfo(storeInfo.slug,new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<StoreInfoRes>() {
             @Override
             public void onResponse(Call<StoreInfoRes> call, Response<StoreInfoRes> response) {
                 dismissProgress();

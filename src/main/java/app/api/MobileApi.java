@@ -49,7 +49,7 @@ import com.fenlerel.app.res.pojos.UpdateProfileRes;
 import com.fenlerel.app.res.pojos.UpdateUserLocationRes;
 import com.fenlerel.app.res.pojos.VerifyOTPRes;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -171,7 +171,7 @@ public interface MobileApi {
 
     @POST("/mobileapp/getCashbackRedeemHistory")
     @FormUrlEncoded
-    l_2<CashbackRedeemHistoryRes> getCashbackRedeemHistory(@Field("start") int start,
+    Observable<CashbackRedeemHistoryRes> getCashbackRedeemHistory(@Field("start") int start,
                                                @Field("size") int size, @FieldMap Map<String, String> params);
 
     @POST("/mobileapp/getSimilarDeals")
@@ -208,7 +208,7 @@ public interface MobileApi {
 
     @POST("/mobileapp/getSpinWheel")
     @FormUrlEncoded
-    l_2<GetSpinWheelRes> getSpinWheel(
+    Observable<GetSpinWheelRes> getSpinWheel(
                                                    @FieldMap Map<String, String> params);
     @POST("/mobileapp/getUserGiftCardOrders")
     @FormUrlEncoded
@@ -239,7 +239,7 @@ public interface MobileApi {
 
     @POST("/mobileapp/getGiftCardDetails")
     @FormUrlEncoded
-    l_2<GiftCardDetailsRes> getGiftCardDetails(@Field("start") int start,
+    Observable<GiftCardDetailsRes> getGiftCardDetails(@Field("start") int start,
                                                @Field("size") int size,
                                                @FieldMap Map<String, String> params);
 
@@ -252,7 +252,7 @@ public interface MobileApi {
 
     @POST("/mobileapp/getCollectionStores")
     @FormUrlEncoded
-    l_2<GetStoresRes> getCollectionStores(@Field("slug") String slug,
+    Observable<GetStoresRes> getCollectionStores(@Field("slug") String slug,
                                                @Field("start") int start, @Field("size") int size,
                                                @FieldMap Map<String, String> params);
 
@@ -277,7 +277,7 @@ public interface MobileApi {
 
     @POST("/mobileapp/getGiftCardBanners")
     @FormUrlEncoded
-    l_2<GiftCardBannersRes> getGiftCardBanners(
+    Observable<GiftCardBannersRes> getGiftCardBanners(
                                            @FieldMap Map<String, String> params);
 
     @POST("/mobileapp/resendUserGiftCard")
@@ -371,28 +371,28 @@ public interface MobileApi {
 
     @POST("/mobileapp/cancelCashbackRedeemRequest")
     @FormUrlEncoded
-    l_2<CancelCashbackRedeemRequestRes> cancelCashbackRedeemRequest(
+    Observable<CancelCashbackRedeemRequestRes> cancelCashbackRedeemRequest(
                                                     @Field("redeemId") String orderId,
                                                     @FieldMap Map<String, String> params);
 
     @POST("/mobileapp/getUserSpinWheelResult")
     @FormUrlEncoded
-    l_2<AddAndGetSpinWheelPrizeRes> getUserSpinWheelResult(@FieldMap Map<String, String> params);
+    Observable<AddAndGetSpinWheelPrizeRes> getUserSpinWheelResult(@FieldMap Map<String, String> params);
 
     @POST("/mobileapp/donateUserContribution")
     @FormUrlEncoded
-    l_2<DonateUserContributionRes> donateUserContribution(
+    Observable<DonateUserContributionRes> donateUserContribution(
             @Field("slug") String slug,@Field("detailsOnly") Boolean detailsOnly,
             @FieldMap Map<String, String> params);
 
     @POST("/mobileapp/getUserStoreVisitDetails")
     @FormUrlEncoded
-    l_2<UserVisitStoresRes> getUserStoreVisitDetails( @Field("storeSlug") String storeSlug,
+    Observable<UserVisitStoresRes> getUserStoreVisitDetails( @Field("storeSlug") String storeSlug,
                                                            @Field("transactionDate") Long transactionDate, @FieldMap Map<String, String> params);
 
     @POST("/mobileapp/getUserVisitStores")
     @FormUrlEncoded
-    l_2<UserVisitStoresRes> getUserVisitStores(@Field("transactionDate") Long transactionDate, @FieldMap Map<String, String> params);
+    Observable<UserVisitStoresRes> getUserVisitStores(@Field("transactionDate") Long transactionDate, @FieldMap Map<String, String> params);
 
     @POST("/mobileapp/getStoreCashbackRates")
     @FormUrlEncoded

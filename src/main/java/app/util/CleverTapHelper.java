@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 public class CleverTapHelper {
     public static final CleverTapHelper instance=new CleverTapHelper();
@@ -82,15 +82,15 @@ public class CleverTapHelper {
     }
 
     public void updateProfileOnLogin(){
-        String isLoginCalled = SharedPrefs.getString(context, "onUserLoginCalledCleverTap", "");
+        String isLoginCalled = AppUtils.getUserPref(context, "onUserLoginCalledCleverTap", "");
         Log.i(TAG,"isLoginCalled " + isLoginCalled);
         if (TextUtils.isEmpty(isLoginCalled)) {
-            String userId = SharedPrefs.getString(context, "userId", "");
-            String userName = SharedPrefs.getString(context, "name", "");
-            String userEmail = SharedPrefs.getString(context, "email", "");
-            String userPhone = SharedPrefs.getString(context, "phoneNo", "");
-            String userGender = SharedPrefs.getString(context, "gender", "");
-            String photoUrl = SharedPrefs.getString(context, "pic", "");
+            String userId = AppUtils.getUserPref(context, "userId", "");
+            String userName = AppUtils.getUserPref(context, "name", "");
+            String userEmail = AppUtils.getUserPref(context, "email", "");
+            String userPhone = AppUtils.getUserPref(context, "phoneNo", "");
+            String userGender = AppUtils.getUserPref(context, "gender", "");
+            String photoUrl = AppUtils.getUserPref(context, "pic", "");
 
             Log.i(TAG,"userId " + userId + " name " + userName + " email " + userEmail + " phoneNo " + userPhone + " gender " + userGender + " photo " + photoUrl);
 
@@ -103,7 +103,7 @@ public class CleverTapHelper {
                     null,
                     photoUrl);
 
-            SharedPrefs.putString(context, "onUserLoginCalledCleverTap", "CALLED");
+            AppUtils.setUserPref(context, "onUserLoginCalledCleverTap", "CALLED");
         }
     }
 
@@ -141,7 +141,7 @@ public class CleverTapHelper {
                     loginUserInfo.phoneNo,
                     loginUserInfo.gender,
                     null, "");
-            SharedPrefs.putString(context, "onUserLoginCalledCleverTap", "CALLED");
+            AppUtils.setUserPref(context, "onUserLoginCalledCleverTap", "CALLED");
         }
     }
 

@@ -12,7 +12,7 @@ import com.fenlerel.app.model.TransactionInfo
 import com.fenlerel.app.res.pojos.TransactionsInfoRes
 import app.util.PaginationConstants
 import com.fenlerel.app.view.activities.CashBackHistoryActivity
-import request.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

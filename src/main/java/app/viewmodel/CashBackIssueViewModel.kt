@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.api.MobileApi
 import app.databinding.AbstractOrderFormBinding
-import app.util.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import com.fenlerel.app.R
 import com.fenlerel.app.model.apiResponse.UserVisitStoresRes
 import com.fenlerel.app.view.activities.CashBackIssueActivity

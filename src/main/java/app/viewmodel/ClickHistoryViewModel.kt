@@ -10,7 +10,7 @@ import app.api.MobileApi
 import app.databinding.AbstractRecyclerBinding
 import app.util.EndlessScrollListener
 import app.util.PaginationConstants
-import app.util.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import com.fenlerel.app.R
 import com.fenlerel.app.model.StoreVisitInfo
 import com.fenlerel.app.res.pojos.StoreVisitsInfoRes

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import com.fenlerel.app.R
 import app.api.MobileApi
-import com.fenlerel.app.api.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import app.databinding.AbstractHomeBinding
 import com.fenlerel.app.model.apiResponse.DonateUserContributionRes
 import com.fenlerel.app.view.activities.DonateOxygenActivity

@@ -30,7 +30,7 @@ import com.fenlerel.app.view.activities.GiftCardsCollectionActivity
 import disposables.CompositeDisposable
 import rxandroid.AndroidSchedulers
 import schedulers.IoSchedulers
-import request.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import observers.ApiSubscriber
 import java.util.Timer
 import java.util.TimerTask

@@ -60,7 +60,7 @@ class GiftcardOrdersViewModel(val context: Context) : ViewModel(),
         val options = RequestOptionsBuilder().toOptionMap(context)
         options["giftCardSeqId"] = giftCardSeqId
         activity.showProgressDialog("Resending, please wait..",false)
-        ApiClient.getApiService().resendUserGiftCard(options).enqueue(object: Callback<ResendUserGiftCardRes>{
+        ApiClient.service.resendUserGiftCard(options).enqueue(object: Callback<ResendUserGiftCardRes>{
             override fun onResponse(call: Call<ResendUserGiftCardRes>, response: Response<ResendUserGiftCardRes>) {
                 activity.hideProgressDialogDeferred()
                 if (response.isSuccessful){
@@ -220,7 +220,7 @@ class GiftcardOrdersViewModel(val context: Context) : ViewModel(),
     fun fetchOrders(page: Int) {
 
         val offset = page * PaginationConstants.pageSize
-        ApiClient.getApiService().getUserGiftCardOrders(offset, PaginationConstants.pageSize, statusFilter, RequestOptionsBuilder().toOptionMap(context)).enqueue(object : Callback<GiftcardOrdersInfoRes> {
+        ApiClient.service.getUserGiftCardOrders(offset, PaginationConstants.pageSize, statusFilter, RequestOptionsBuilder().toOptionMap(context)).enqueue(object : Callback<GiftcardOrdersInfoRes> {
             override fun onFailure(call: Call<GiftcardOrdersInfoRes>, t: Throwable) {
                 allLoaded = true
                 activity.hideProgressDialogDeferred()

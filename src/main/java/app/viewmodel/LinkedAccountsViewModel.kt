@@ -16,7 +16,7 @@ import com.fenlerel.app.R
 import app.adapter.LinkedAccountsAdapter
 import app.adapter.LinkedAccountsAdapter.LinkedAccountsClickActions
 import app.api.MobileApi
-import com.fenlerel.app.api.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import app.databinding.ContentDetailBinding
 import com.fenlerel.app.enums.AccountType
 import com.fenlerel.app.model.PaymentInfo

@@ -20,7 +20,7 @@ import com.fenlerel.app.view.activities.RedeemActivity
 import com.fenlerel.app.view.activities.RedeemHistoryActivity
 import com.fenlerel.app.view.activities.ReferralActivityNew
 import disposables.CompositeDisposable
-import request.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -26,8 +26,8 @@ import com.fenlerel.app.receivers.MySMSBroadcastReceiver
 import com.fenlerel.app.res.pojos.ProfileInfoRes
 import com.fenlerel.app.view.activities.MyProfileActivityNew
 import app.databinding.EditProfileBinding
-import requests.ProfileUpdateRequest
-import requests.RequestOptionsBuilder
+import com.fenlerel.app.request.ProfileUpdateRequest
+import com.fenlerel.app.request.RequestOptionsBuilder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

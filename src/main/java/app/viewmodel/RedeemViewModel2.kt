@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
-import request.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -25,7 +25,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import rxandroid.AndroidSchedulers
 import disposables.CompositeDisposable
-import request.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import observers.ApiSubscriber
 import schedulers.IoSchedulers
 import java.util.ArrayList

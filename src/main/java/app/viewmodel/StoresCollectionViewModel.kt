@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlerel.app.R
 import adapters.StoresAdapter
 import app.api.MobileApi
-import com.fenlerel.app.api.RequestOptionsBuilder
+import com.fenlerel.app.request.RequestOptionsBuilder
 import app.databinding.StoresCollectionBinding
 import com.fenlerel.app.model.StoreInfo
 import com.fenlerel.app.res.pojos.GetStoresRes

@@ -37,7 +37,7 @@ import events.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -79,7 +79,7 @@ public class AllInOneSearchActivity extends AbstractPWActivity implements TabLay
         tabLayout = findViewById(R.id.tabs);
         tabLayout.addOnTabSelectedListener(this);
 
-        ApiClient.instance.getService().getAiosStoreMapping(new RequestOptionsBuilder().toOptionMap(this))
+        ApiClient.INSTANCE.getService().getAiosStoreMapping(new RequestOptionsBuilder().toOptionMap(this))
                 .enqueue(new Callback<AIOSStoreMappingInfoRes>() {
                     @Override
                     public void onResponse(Call<AIOSStoreMappingInfoRes> call,

@@ -24,7 +24,7 @@ import app.account.StoreListFragment;
 
 import app.api.ApiClient;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -90,7 +90,7 @@ public class AllStoresPageActivity extends AbstractPWActivity {
     }
 
     private void fetchStores(boolean allStores) {
-        ApiClient.instance.getService().getStores(null, 0, allStores ? "slug":
+        ApiClient.INSTANCE.getService().getStores(null, 0, allStores ? "slug":
                 "priority", new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<GetStoresRes>() {
             @Override
             public void onResponse(Call<GetStoresRes> call, Response<GetStoresRes> response) {

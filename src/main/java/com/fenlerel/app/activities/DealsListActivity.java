@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.DealsAdapter;
 import adapters.EventDealAdapter;
-import app.api.ApiClientHolder;
+import app.api.ApiClient;
 import com.fenlerel.app.R;
 import com.fenlerel.app.enums.DealType;
 import com.fenlerel.app.model.DealInfo;
@@ -29,7 +29,7 @@ import com.fenlerel.app.res.pojos.GetCollectionDealsRes;
 import com.fenlerel.app.res.pojos.ProductCollectionCategoryInfo;
 import com.squareup.picasso.Picasso;
 import app.account.ProductCollectionSliderFragment;
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import app.util.EndlessScrollListener;
 import app.util.GridSpacingDecoration;
 import app.util.PaginationConstants;
@@ -115,7 +115,7 @@ public class DealsListActivity extends AbstractPWActivity
     private void loadDeals(final int page) {
 
         Log.i(logTag3, "loadDeals called " + page);
-        ApiClientHolder.INSTANCE.getApi().getDeals(dealCategory.slug, page * PaginationConstants.pageSize,
+        ApiClient.INSTANCE.getService().getDeals(dealCategory.slug, page * PaginationConstants.pageSize,
                 PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(this))
                 .enqueue(new Callback<GetCollectionDealsRes>() {
                     @Override

@@ -15,10 +15,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.api.ApiClientHolder;
+import app.api.ApiClient;
 import com.fenlerel.app.R;
 import com.fenlerel.app.res.pojos.SubmitSupportTicketRes;
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class HelpAndSupportActivity extends AbstractPWActivity {
     private void sendSupportTicket(String ticket) {
 
         showProgressDialog(getString(R.string.msg_submiting_support_req), true);
-        ApiClientHolder.INSTANCE.getApi().submitSupportTicket(ticket, new RequestOptionsBuilder().toOptionMap(this))
+        ApiClient.INSTANCE.getService().submitSupportTicket(ticket, new RequestOptionsBuilder().toOptionMap(this))
                 .enqueue(new Callback<SubmitSupportTicketRes>() {
                     @Override
                     public void onResponse(Call<SubmitSupportTicketRes> call, Response<SubmitSupportTicketRes> response) {

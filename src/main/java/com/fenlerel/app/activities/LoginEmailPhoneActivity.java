@@ -32,7 +32,7 @@ import app.api.ApiClient;
 
 import app.databinding.LoginBinding;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import app.util.AppUtils;
 

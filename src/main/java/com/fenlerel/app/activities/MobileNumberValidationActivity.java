@@ -26,7 +26,7 @@ import com.fenlerel.app.R;
 import com.fenlerel.app.receivers.MySMSBroadcastReceiver;
 
 import credentials.CredentialsClients;
-import model.ProfileUpdateRequest;
+import com.fenlerel.app.request.ProfileUpdateRequest;
 import recaptcha.ReCaptchaResult;
 import recaptcha.RecaptchaClients;
 import smsretriever.SmsRetrieverClients;

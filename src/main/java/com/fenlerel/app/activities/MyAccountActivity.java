@@ -36,7 +36,7 @@ import app.account.ReferralFragment;
 
 import app.api.ApiClient;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import app.util.AppUtils;
 
@@ -170,7 +170,7 @@ public class MyAccountActivity extends AbstractPWActivity {
     TextView emailTextView = (TextView) findViewById(R.id.email);
     emailTextView.setText(AppUtils.getUserPref(this, "email", null));
 
-    Call<AccountInfoRes> call = ApiClient.INSTANCE.getApiService().getAccountInfo(
+    Call<AccountInfoRes> call = ApiClient.INSTANCE.getService().getAccountInfo(
         (new RequestOptionsBuilder()).toOptionMap(this));
     call.enqueue(new Callback<AccountInfoRes>() {
 

@@ -37,8 +37,8 @@ import app.account.ChangePasswordDialogFragment;
 
 import app.api.ApiClient;
 
-import request.ProfileUpdateRequest;
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.ProfileUpdateRequest;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import app.util.AppUtils;
 import app.util.RefreshListener;
@@ -232,7 +232,7 @@ public class MyProfileActivity extends AbstractPWActivity implements
 
     parseDob(dobInput.getText().toString());
 
-    Call<ProfileInfoRes> call = ApiClient.INSTANCE.getApiService().getProfileInfo(
+    Call<ProfileInfoRes> call = ApiClient.INSTANCE.getService().getProfileInfo(
         (new RequestOptionsBuilder()).toOptionMap(this));
     call.enqueue(new Callback<ProfileInfoRes>() {
 

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import app.api.ApiClient;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import app.util.AppUtils;
 import app.util.CleverTapHelper;
@@ -198,7 +198,7 @@ public class OfferFullPageActivity extends AbstractPWActivity implements OnClick
 			case R.id.store_cashback_rates:
 				trackEvent("Offer Detail Menu Item", "Cashback Rates", "", "", "", "REWARDRATES", offerItem.storeName, "", "", "");
 				showProgressDialog(getString(R.string.loading), true);
-				ApiClient.instance.getService().getStoreCashbackRates(offerItem.storeSlug, new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<GetStoreCashbackRatesRes>()
+				ApiClient.INSTANCE.getService().getStoreCashbackRates(offerItem.storeSlug, new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<GetStoreCashbackRatesRes>()
 				{
 					@Override
 					public void onResponse(Call<GetStoreCashbackRatesRes> call, Response<GetStoreCashbackRatesRes> response)
@@ -222,7 +222,7 @@ public class OfferFullPageActivity extends AbstractPWActivity implements OnClick
 
 				trackEvent("View Store Detail", offerItem.storeName, "", "", "Offer Detail Page", "", offerItem.storeName, "", "", "");
 				String storeSlug = (String) v.getTag();
-				ApiClient.instance.getService().getStoreInfo(storeSlug, new RequestOptionsBuilder().toOptionMap(OfferFullPageActivity.this)).enqueue(new Callback<StoreInfoRes>()
+				ApiClient.INSTANCE.getService().getStoreInfo(storeSlug, new RequestOptionsBuilder().toOptionMap(OfferFullPageActivity.this)).enqueue(new Callback<StoreInfoRes>()
 				{
 					@Override
 					public void onResponse(Call<StoreInfoRes> call, Response<StoreInfoRes> response)

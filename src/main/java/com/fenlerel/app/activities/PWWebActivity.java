@@ -36,7 +36,7 @@ import m5.k_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -284,7 +284,7 @@ public class PWWebActivity extends AbstractPWActivity {
     }
 
     protected void checkOrderStatus(String txnId) {
-        Call<CheckOrderStatusRes> statusReq = ApiClient.instance.getService().getOrderStatus(txnId, new RequestOptionsBuilder().toOptionMap(this));
+        Call<CheckOrderStatusRes> statusReq = ApiClient.INSTANCE.getService().getOrderStatus(txnId, new RequestOptionsBuilder().toOptionMap(this));
         statusReq.enqueue(new Callback<CheckOrderStatusRes>() {
             @Override
             public void onResponse(Call<CheckOrderStatusRes> call, Response<CheckOrderStatusRes> response) {

@@ -37,7 +37,7 @@ import com.fenlerel.app.res.pojos.ClaimSaleRewardRes;
 import com.fenlerel.app.res.pojos.GetCashbackSaleRes;
 import com.fenlerel.app.res.pojos.SaleRegistrationRes;
 import app.util.AppUtils;
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import com.plattysoft.leonids.ParticleSystem;
 import com.squareup.picasso.Picasso;
 
@@ -108,7 +108,7 @@ public class RaceActivity extends AbstractPWActivity {
     }
 
     private void loadSaleData() {
-        Call<GetCashbackSaleRes> call = ApiClient.holder.getService().fetchCashbackSale(new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
+        Call<GetCashbackSaleRes> call = ApiClient.INSTANCE.getService().fetchCashbackSale(new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
         call.enqueue(new Callback<GetCashbackSaleRes>() {
             @Override
             public void onResponse(Call<GetCashbackSaleRes> call, Response<GetCashbackSaleRes> response) {
@@ -218,7 +218,7 @@ public class RaceActivity extends AbstractPWActivity {
 
     private void registerForSale() {
         showProgressDialog("Registering for 2020 BOOM...", true);
-        Call<SaleRegistrationRes> call = ApiClient.holder.getService().registerSaleEntry(saleData.id, extraParams, registerFlag,  new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
+        Call<SaleRegistrationRes> call = ApiClient.INSTANCE.getService().registerSaleEntry(saleData.id, extraParams, registerFlag,  new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
         call.enqueue(new Callback<SaleRegistrationRes>() {
             @Override
             public void onResponse(Call<SaleRegistrationRes> call, Response<SaleRegistrationRes> response) {
@@ -537,7 +537,7 @@ public class RaceActivity extends AbstractPWActivity {
                     showResultPopup();
                 }
             }, rotationDuration);
-            Call<ClaimSaleRewardRes> call = ApiClient.holder.getService().claimSaleReward(registrationId,  new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
+            Call<ClaimSaleRewardRes> call = ApiClient.INSTANCE.getService().claimSaleReward(registrationId,  new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
             call.enqueue(new Callback<ClaimSaleRewardRes>() {
                 @Override
                 public void onResponse(Call<ClaimSaleRewardRes> call, Response<ClaimSaleRewardRes> response) {

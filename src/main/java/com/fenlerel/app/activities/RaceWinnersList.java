@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -80,7 +80,7 @@ public class RaceWinnersList extends AbstractPWActivity implements RaceDateAdapt
     }
 
     private void loadPastSales(int sale_id){
-        Call<GetPastCshbackSalesRes> pastSalesReq = ApiClient.instance.getService().getPastCshbackSales(sale_id, new RequestOptionsBuilder().toOptionMap(this));
+        Call<GetPastCshbackSalesRes> pastSalesReq = ApiClient.INSTANCE.getService().getPastCshbackSales(sale_id, new RequestOptionsBuilder().toOptionMap(this));
         pastSalesReq.enqueue(new Callback<GetPastCshbackSalesRes>() {
             @Override
             public void onFailure(Call<GetPastCshbackSalesRes> call, Throwable t) {
@@ -120,7 +120,7 @@ public class RaceWinnersList extends AbstractPWActivity implements RaceDateAdapt
     }
 
     private void loadSaleWinners(String sale_id){
-        Call<SaleWinnersRes> saleWinnersReq = ApiClient.instance.getService().getSaleWinners(sale_id, new RequestOptionsBuilder().toOptionMap(this));
+        Call<SaleWinnersRes> saleWinnersReq = ApiClient.INSTANCE.getService().getSaleWinners(sale_id, new RequestOptionsBuilder().toOptionMap(this));
         saleWinnersReq.enqueue(new Callback<SaleWinnersRes>() {
             @Override
             public void onFailure(Call<SaleWinnersRes> call, Throwable t) {

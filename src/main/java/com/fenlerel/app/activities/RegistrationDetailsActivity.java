@@ -23,7 +23,7 @@ import com.fenlerel.app.model.UserInfo;
 import com.fenlerel.app.res.pojos.AbstractResPojo;
 import com.fenlerel.app.res.pojos.ApplyReferralCodeRes;
 import app.databinding.AbstractSignupFormBinding;
-import options.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import app.util.AppUtils;
 
 import retrofit2.Call;
@@ -49,7 +49,7 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
                Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_missing_referral_code, 1).show();
             } else {
                RegistrationDetailsActivity.this.showProgressDialog(RegistrationDetailsActivity.this.getResources().getString(R.string.loading), true);
-               ApiClient.ApiClientHolder.getApiService().applyReferralCode(referralText, (new RequestOptionsBuilder()).toOptionMap(RegistrationDetailsActivity.this.getApplicationContext())).enqueue(new Callback<ApplyReferralCodeRes>() {
+               ApiClient.INSTANCE.getService().applyReferralCode(referralText, (new RequestOptionsBuilder()).toOptionMap(RegistrationDetailsActivity.this.getApplicationContext())).enqueue(new Callback<ApplyReferralCodeRes>() {
                   @Override
                   public void onFailure(Call<ApplyReferralCodeRes> call, Throwable t) {
                      RegistrationDetailsActivity.this.hideProgressDialog();
@@ -113,7 +113,7 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
          String deviceType = AppUtils.getUserPref(this, "deviceType", "ANDROID");
          String referralCode = AppUtils.getUserPref(this, "signupReferralCode", null);
          this.showProgressDialog(this.getResources().getString(R.string.msg_registering), false);
-         ApiClient.ApiClientHolder.getApiService().registerUser(referralCode, email, name, this.phoneNumber, password, mGender, deviceType, deviceId, AppUtils.getAppPref(this, "utm_source", ""), AppUtils.getAppPref(this, "utm_medium", ""), AppUtils.getAppPref(this, "utm_campaign", ""), AppUtils.getUserPref(this, "member_type", "")).enqueue(new Callback<UserInfo>() {
+         ApiClient.INSTANCE.getService().registerUser(referralCode, email, name, this.phoneNumber, password, mGender, deviceType, deviceId, AppUtils.getAppPref(this, "utm_source", ""), AppUtils.getAppPref(this, "utm_medium", ""), AppUtils.getAppPref(this, "utm_campaign", ""), AppUtils.getUserPref(this, "member_type", "")).enqueue(new Callback<UserInfo>() {
             @Override
             public void onFailure(Call<UserInfo> call, Throwable t) {
                Log.e(RegistrationDetailsActivity.this.logTag, t.getMessage(), t);

@@ -17,8 +17,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenlerel.app.R;
-import com.fenlerel.app.api.ApiManager;
-import com.fenlerel.app.req.pojos.OptionMapBuilder;
+import app.api.ApiClient;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import com.fenlerel.app.res.pojos.RTrendsOrderValidateRes;
 
 import retrofit2.Call;
@@ -161,7 +161,7 @@ public class RelianceOrderValidationWebViewActivity extends AbstractPWActivity i
 	private void validateOrders(String html) {
 		if(currentUrl != null && currentUrl.contains(validationParam) && !validationPending) {
 			showProgressDialog("Validating Your Orders", false);
-			ApiManager.instance.getApiService().validateRelianceTrendsOrder(html, new OptionMapBuilder().toOptionMap(this)).enqueue(new Callback<RTrendsOrderValidateRes>() {
+			ApiClient.INSTANCE.getService().validateRelianceTrendsOrder(html, new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<RTrendsOrderValidateRes>() {
 				
 				@Override
 				public void onResponse(Call<RTrendsOrderValidateRes> call, Response<RTrendsOrderValidateRes> response) {

@@ -19,7 +19,7 @@ import com.fenlerel.app.R;
 import com.fenlerel.app.model.StoreInfo;
 import com.fenlerel.app.res.pojos.GetStoresRes;
 import com.fenlerel.app.res.pojos.StoreInfoRes;
-import options.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import app.util.AiosStoreManager;
 import app.util.ObjectFileStorage;
 
@@ -118,7 +118,7 @@ public class SearchResultActivity extends AbstractPWActivity implements TextWatc
                 }
             });
         } else {
-            ApiClient.ApiClientHolder.getApiService().searchStores(query, 0, "name", new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<GetStoresRes>() {
+            ApiClient.INSTANCE.getService().searchStores(query, 0, "name", new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<GetStoresRes>() {
                 @Override
                 public void onResponse(Call<GetStoresRes> call, Response<GetStoresRes> response) {
                     if (response.isSuccessful()) {
@@ -179,7 +179,7 @@ public class SearchResultActivity extends AbstractPWActivity implements TextWatc
         saveRecentStore(info);
 
         showProgressDialog(getString(R.string.loading), true);
-        ApiClient.ApiClientHolder.getApiService().getStoreInfo(info.slug, new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<StoreInfoRes>() {
+        ApiClient.INSTANCE.getService().getStoreInfo(info.slug, new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<StoreInfoRes>() {
             @Override
             public void onResponse(Call<StoreInfoRes> call, Response<StoreInfoRes> response) {
                 hideProgressDialog();

@@ -18,7 +18,7 @@ import com.fenlerel.app.R;
 import com.fenlerel.app.res.pojos.ApplyReferralCodeRes;
 
 import app.api.ApiClient;
-import options.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 import app.util.AppUtils;
 
 import retrofit2.Call;
@@ -59,7 +59,7 @@ public class SignupPageActivity extends com.fenlerel.app.activities.AbstractSoci
                   , R.string.msg_error_missing_referral_code, Toast.LENGTH_LONG).show();
             } else {
               showProgressDialog(getResources().getString(R.string.loading), true);
-              ApiClient.ApiClientHolder.getInstance()
+              ApiClient.INSTANCE.getService()
                   .applyReferralCode(referralCode, new RequestOptionsBuilder().toOptionMap(getApplicationContext()))
                   .enqueue(new Callback<ApplyReferralCodeRes>() {
                     @Override

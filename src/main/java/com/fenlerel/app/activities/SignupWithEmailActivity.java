@@ -55,7 +55,7 @@ public class SignupWithEmailActivity extends com.fenlerel.app.activities.Abstrac
     final String deviceType = AppUtils.getUserPref(this, "deviceType", "ANDROID");
     String referralCode = AppUtils.getUserPref(this, "signupReferralCode", null);
     showProgressDialog(getResources().getString(R.string.msg_registering), false);
-    ApiClient.ApiClientHolder.getInstance()
+    ApiClient.INSTANCE.getService()
         .signUp(referralCode, email, name, phoneNo, password, mGender, deviceType, deviceId,
             AppUtils.getAppPref(this, "utm_source", ""),
             AppUtils.getAppPref(this, "utm_medium", ""),

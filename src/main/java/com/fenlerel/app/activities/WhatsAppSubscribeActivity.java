@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.fenlerel.app.R;
-import com.fenlerel.app.utils.PreferenceUtils;
+import app.util.AppUtils;
 
 public class WhatsAppSubscribeActivity extends AbstractPWActivity {
 
@@ -55,7 +55,7 @@ public class WhatsAppSubscribeActivity extends AbstractPWActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help_and_support);
 		b().a(true);
-		pageUrl = "https://www.fenlerel.com/appwb-whatsapp?v=2&userId=" +PreferenceUtils.getString(this, "userId", null) +"&authToken=" +PreferenceUtils.getString(this, "authToken", null);
+		pageUrl = "https://www.fenlerel.com/appwb-whatsapp?v=2&userId=" +AppUtils.getUserPref(this, "userId", null) +"&authToken=" +AppUtils.getUserPref(this, "authToken", null);
 		title = getString(R.string.whatsapp_subscribe);
 		
 		b().a(title);

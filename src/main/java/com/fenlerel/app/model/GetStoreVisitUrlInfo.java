@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import options.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 public class GetStoreVisitUrlInfo extends RequestOptionsBuilder {
   public String type;

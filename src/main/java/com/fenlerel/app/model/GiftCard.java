@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import options.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 public class GiftCard extends RequestOptionsBuilder implements Serializable {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class KeyValueItem implements Serializable {
   public String key;
-  public String value;
+  public int value;
   public boolean checked;
 
   @Override public String toString() {

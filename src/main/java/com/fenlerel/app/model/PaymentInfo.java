@@ -7,7 +7,7 @@ import com.fenlerel.app.enums.AccountType;
 import java.io.Serializable;
 import java.util.Map;
 
-import options.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 public class PaymentInfo extends RequestOptionsBuilder implements Serializable {
   public AccountType accountType;

@@ -10,7 +10,7 @@ import com.fenlerel.app.res.pojos.RegisterFirebaseTokenRes;
 
 import app.api.ApiClient;
 
-import request.RequestOptionsBuilder;
+import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import app.util.CleverTapHelper;
 
@@ -29,7 +29,7 @@ public class PWFirebaseInstanceIDService extends FirebaseMessagingService {
         if(TextUtils.isEmpty(token)) {
             return;
         }
-        ApiClient.Holder.api().registerFirebaseToken(token, new RequestOptionsBuilder().toOptionMap(getApplicationContext()))
+        ApiClient.INSTANCE.getService().registerFirebaseToken(token, new RequestOptionsBuilder().toOptionMap(getApplicationContext()))
                 .enqueue(new Callback<RegisterFirebaseTokenRes>() {
                     @Override
                     public void onFailure(Call<RegisterFirebaseTokenRes> call, Throwable t) {

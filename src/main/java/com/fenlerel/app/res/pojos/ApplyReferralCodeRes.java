@@ -1,5 +1,5 @@
 package com.fenlerel.app.res.pojos;
 
 public class ApplyReferralCodeRes extends AbstractResPojo {
-    public float amount;
+    public int amount;
 }

@@ -27,8 +27,8 @@ import app.api.ApiClient
 import chat.ChatStatus
 import customtabs.CustomTabActivityHelper
 import customtabs.CustomTabFallback
-import request.ProfileUpdateRequest
-import request.RequestOptionsBuilder
+import com.fenlerel.app.request.ProfileUpdateRequest
+import com.fenlerel.app.request.RequestOptionsBuilder
 import app.util.AppUtils
 import app.util.RefreshListener
 import app.util.ResultCallback
@@ -152,7 +152,7 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
 
         val msg = this.getString(R.string.loading)
         showProgressDialog(msg, true)
-        val planCall = ApiClient.api.getStoreInfo(item.slug, RequestOptionsBuilder().toOptionMap(this))
+        val planCall = ApiClient.service.getStoreInfo(item.slug, RequestOptionsBuilder().toOptionMap(this))
         planCall.enqueue(object : Callback<StoreInfoRes> {
             override fun onResponse(call: Call<StoreInfoRes>, response: Response<StoreInfoRes>) {
                 hideProgressDialogDeferred()
@@ -254,7 +254,7 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
     fun updateProfile(profReq: ProfileUpdateRequest, listener: RefreshListener?) {
         val msg = this.getString(R.string.msg_updating_profile)
         showProgressDialog(msg, true)
-        val request = ApiClient.api.updateProfile(profReq.toOptionMap(this))
+        val request = ApiClient.service.updateProfile(profReq.toOptionMap(this))
         request.enqueue(object : Callback<UpdateProfileRes> {
             override fun onFailure(call: Call<UpdateProfileRes>, t: Throwable) {
                 hideProgressDialogDeferred()
@@ -346,7 +346,7 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
             }
             val dialogInfo = dialog.findViewById<View>(R.id.opt_verify_msg) as TextView
             dialogInfo.text = this.resources.getText(R.string.msg_enter_opt_verifying)
-            val call = ApiClient.api.verifyOtp(phone, otp)
+            val call = ApiClient.service.verifyOtp(phone, otp)
             call.enqueue(object : Callback<VerifyOTPRes> {
                 override fun onFailure(call: Call<VerifyOTPRes>, t: Throwable) {
                     Log.e(logTag, t.message, t)
@@ -375,7 +375,7 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
     }
 
     fun verifyOtpWithCallback(phoneNo: String, otp: String, verifierActivity: ResultCallback) {
-        val call = ApiClient.api.verifyOtp(phoneNo, otp)
+        val call = ApiClient.service.verifyOtp(phoneNo, otp)
         call.enqueue(VerifyOtpCallback(verifierActivity, phoneNo, this))
     }
 
@@ -385,7 +385,7 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
 
     private fun sendOtp(phone: String, appHash: String?) {
         AppUtils.setUserPref(application, "phoneNo", phone)
-        val call = ApiClient.api.sendOtp(phone, appHash)
+        val call = ApiClient.service.sendOtp(phone, appHash)
         call.enqueue(object : Callback<SendOtpRes> {
             override fun onFailure(call: Call<SendOtpRes>, t: Throwable) {
                 Log.e(logTag, t.message, t)

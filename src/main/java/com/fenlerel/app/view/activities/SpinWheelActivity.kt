@@ -135,7 +135,7 @@ class SpinWheelActivity : AbstractPWActivityNew() {
         imgView = findViewById(R.id.spinWheel)
         this.findViewById<View>(R.id.spinBtn).setOnClickListener { viewModel.fetchSpinPrize() }
         viewModel.loadSpinWheel(true)
-        name = AppUtils.readSessionSharedSetting(this, "name", "")
+        name = AppUtils.getUserPref(this, "name", "")
     }
 
     override fun onResume() {
