@@ -149,7 +149,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        if(holder.n() == 0){
+        if(holder.getItemViewType() == 0){
             bindEventDeal((EventDealViewHolder)holder,position);
         }else {
             bindDeal((DealViewHolder) holder, position);

@@ -65,7 +65,7 @@ public class ProductCollectionAdapter extends RecyclerView.Adapter<ProductCollec
 
         @Override
         public void onClick(View view) {
-            PWApplication.getInstance().logEvent("PROD COLL", "PROD COLL OPEN-pos:" + position, collection.slug);
+            PWApplication.getInstance().logEventPlaceholder("PROD COLL", "PROD COLL OPEN-pos:" + position, collection.slug);
             activity.showProgressDialog(activity.getString(R.string.loading), true);
             activity.openProductCollection(collection.slug, "HOME-PAGE");
         }

@@ -57,8 +57,8 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
 
 
     private void showRedeemPopup(final String voucherType) {
-        if(addMenu.u()) {
-            addMenu.m();
+        if(addMenu.isExpanded()) {
+            addMenu.collapse();
             return;
         }
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
@@ -82,7 +82,7 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
             popupView.findViewById(R.id.acc_no).setVisibility(View.GONE);
             popupView.findViewById(R.id.ifsc_code).setVisibility(View.GONE);
             popupView.findViewById(R.id.branch).setVisibility(View.GONE);
-            final AlertDialog dialog = dialogBuilder.t(popupView).a();
+            final AlertDialog dialog = dialogBuilder.setView(popupView).create();
             popupView.findViewById(R.id.redeem).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -167,8 +167,8 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
         scrollView.setOnTouchListener(new View.OnTouchListener() {
                                           @Override
                                           public boolean onTouch(View view, MotionEvent motionEvent) {
-                                              if(addMenu.u()) {
-                                                  addMenu.m();
+                                              if(addMenu.isExpanded()) {
+                                                  addMenu.collapse();
                                                   return true;
                                               }
                                               else {
@@ -191,8 +191,8 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
         detailsList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if(addMenu.u()) {
-                    addMenu.m();
+                if(addMenu.isExpanded()) {
+                    addMenu.collapse();
                     return true;
                 }
                 else {
@@ -214,36 +214,36 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
             else if (i == 1)
                 ((TextView) tabLayout.findViewById(R.id.overview_tab_value)).setText(AppUtils.formatVersion(accountInfo.approvedReward + accountInfo.approvedCashback+accountInfo.approvedVoucherCash));
 
-            this.tabLayout.e(this.tabLayout.A().o(tabLayout));
+            this.tabLayout.addTab(this.tabLayout.newTab().setCustomView(tabLayout));
             i++;
         }
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void F(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                if(addMenu.u()) {
-                    addMenu.m();
+                if(addMenu.isExpanded()) {
+                    addMenu.collapse();
                 }
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     root.findViewById(R.id.approved_balance_overview).setVisibility(View.GONE);
                     root.findViewById(R.id.pending_balance_overview).setVisibility(View.VISIBLE);
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     root.findViewById(R.id.pending_balance_overview).setVisibility(View.GONE);
                     root.findViewById(R.id.approved_balance_overview).setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void r(TabLayout.Tab tab) {
-                if(addMenu.u()) {
-                    addMenu.m();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if(addMenu.isExpanded()) {
+                    addMenu.collapse();
                 }
 
             }
 
             @Override
-            public void B(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -339,8 +339,8 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
 
                 @Override
                 public void onClick(View view) {
-                    if(addMenu.u()) {
-                        addMenu.m();
+                    if(addMenu.isExpanded()) {
+                        addMenu.collapse();
                         return;
                     }
                     holder.accountNumberView.setVisibility(View.VISIBLE);
@@ -371,8 +371,8 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
 
                         }
 
-                        dialogBuilder.t(popupView);
-                        final AlertDialog dialog = dialogBuilder.a();
+                        dialogBuilder.setView(popupView);
+                        final AlertDialog dialog = dialogBuilder.create();
                         popupView.findViewById(R.id.redeem).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class AddNewStoreToTabFragment extends BaseFragment implements SharedPref
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        AiosStoreManager.INSTANCE.preferences.registerPreferenceListener(this);
+        AiosStoreManager.instance.preferences.registerPreferenceListener(this);
         View rootView=inflater.inflate(R.layout.aios_add_new_store_to_tab_fragment, container, false);
 
         saveButton=rootView.findViewById(R.id.id_save_changes);
@@ -41,13 +41,13 @@ public class AddNewStoreToTabFragment extends BaseFragment implements SharedPref
         addTabButton=rootView.findViewById(R.id.id_add_new_tab);
         addTabButton.setOnClickListener(this);
 
-        stores=AiosStoreManager.INSTANCE.preferences.getStoreList();
+        stores=AiosStoreManager.instance.preferences.getStoreList();
 
         storesView=rootView.findViewById(R.id.id_add_recycleview);
         layoutManager = new LinearLayoutManager(getActivity());
         storesView.setLayoutManager(layoutManager);
 
-        adapter = new TabStoreAdapter(getActivity(),AiosStoreManager.INSTANCE.preferences.getStoreList());
+        adapter = new TabStoreAdapter(getActivity(),AiosStoreManager.instance.preferences.getStoreList());
         storesView.setAdapter(adapter);
 
         return rootView;

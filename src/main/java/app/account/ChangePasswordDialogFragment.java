@@ -51,7 +51,7 @@ public class ChangePasswordDialogFragment extends BaseProgressFragment {
         currentPassword = (EditText) view.findViewById(R.id.curr_pass);
         newPassword = (EditText)view.findViewById(R.id.new_pass);
 
-        dialog.t(view);
+        dialog.setView(view);
 
 
         view.findViewById(R.id.change).setOnClickListener(new View.OnClickListener() {
@@ -89,12 +89,12 @@ public class ChangePasswordDialogFragment extends BaseProgressFragment {
                                 if(res){
                                     dismiss();
                                 }
-                                new AlertDialog.Builder(getActivity()).i(msg).o(R.string.ok, new DialogInterface.OnClickListener() {
+                                new AlertDialog.Builder(getActivity()).setMessage(msg).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
-                                }).u();
+                                }).show();
 
                             } else {
 
@@ -110,7 +110,7 @@ public class ChangePasswordDialogFragment extends BaseProgressFragment {
         });
 
 
-        AlertDialog dia = dialog.a();
+        AlertDialog dia = dialog.create();
 
         return dia;
 

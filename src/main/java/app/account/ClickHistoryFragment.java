@@ -44,7 +44,7 @@ public class ClickHistoryFragment extends BaseFragment {
                     StoreVisitsInfoRes res = response.body();
                     loadingCompleted= res.visits.size()<PaginationConstants.pageSize;
                     visits.addAll(res.visits);
-                    adapter.l();
+                    adapter.notifyDataSetChanged();
 
 
                 } else {
@@ -93,7 +93,7 @@ public class ClickHistoryFragment extends BaseFragment {
         return rootView;
     }
     private void attachLoadMoreListener(RecyclerView list,LinearLayoutManager llm) {
-        list.l(new EndlessScrollListener(llm) {
+        list.addOnScrollListener(new EndlessScrollListener(llm) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if(!loadingCompleted) {
@@ -149,7 +149,7 @@ public class ClickHistoryFragment extends BaseFragment {
                 super(item);
                 storeNameView = (TextView) item.findViewById(R.id.store_name);
                 transactionIdView = (TextView)item.findViewById(R.id.transaction_id);
-                timeView = (TextView) item.findViewById(com.facebook.R.id.time);
+                timeView = (TextView) item.findViewById(R.id.time);
                 dateView = (TextView) item.findViewById(R.id.date);
             }
         }

@@ -18,13 +18,13 @@ class DeletePaymentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(adapter.fragment.addMenu.u()) {
-            adapter.fragment.addMenu.m();
+        if(adapter.fragment.addMenu.isExpanded()) {
+            adapter.fragment.addMenu.collapse();
             return;
         }
-        new AlertDialog.Builder(adapter.fragment.getContext()).s(adapter.fragment.getResources().getString(
-                R.string.delete_confirmation_text)).p(adapter.fragment.getResources().getString(R.string.delete), new DeleteConfirmListener(this))
-                .k(adapter.fragment.getResources().getString(R.string.cancel), null).u();
+        new AlertDialog.Builder(adapter.fragment.getContext()).setTitle(adapter.fragment.getResources().getString(
+                R.string.delete_confirmation_text)).setPositiveButton(adapter.fragment.getResources().getString(R.string.delete), new DeleteConfirmListener(this))
+                .setNegativeButton(adapter.fragment.getResources().getString(R.string.cancel), null).show();
     }
 
 }

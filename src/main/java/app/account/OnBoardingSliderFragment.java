@@ -36,7 +36,7 @@ public class OnBoardingSliderFragment extends BaseFragment   {
 
         position = getArguments().getInt("position");
 
-        ImageView imageView = view.findViewById(com.facebook.R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         TextView heading = view.findViewById(R.id.heading);
         TextView subHeading = view.findViewById(R.id.subHeading);
 

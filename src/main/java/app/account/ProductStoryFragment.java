@@ -48,9 +48,9 @@ public class ProductStoryFragment extends BaseFragment implements View.OnClickLi
 
     private void loadImage(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) return;
-        Picasso.g()
+        Picasso.get()
                 .load(imageUrl)
-                .k(R.mipmap.pw_logo_blue_white)
+                .placeholder(R.mipmap.pw_logo_blue_white)
                 .into(productImage, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -77,9 +77,9 @@ public class ProductStoryFragment extends BaseFragment implements View.OnClickLi
      */
     private void preloadImage(String imageUrl) {
 if (TextUtils.isEmpty(imageUrl)) return;
-        Picasso.g()
+        Picasso.get()
                 .load(imageUrl)
-        .e();
+        .fetch();
     }
     public static ProductStoryFragment newInstance(ProductInfo productInfo, String iconUrl, int num) {
         ProductStoryFragment f = new ProductStoryFragment();
@@ -222,7 +222,7 @@ if (TextUtils.isEmpty(imageUrl)) return;
         storeImage.setOnClickListener(this);
         mainView.findViewById(R.id.prod_shop_now).setOnClickListener(this);
 
-        Picasso.g()
+        Picasso.get()
                 .load(TextUtils.isEmpty(iconUrl) ? product.thumbnail : iconUrl)  //icon url is preferred over the product thumbnail
                 .into(prodThumb);
         if (product.imageUrls != null && product.imageUrls.size() > 0) {
@@ -230,7 +230,7 @@ if (TextUtils.isEmpty(imageUrl)) return;
         } else {
             loadImage(product.thumbnail);
         }
-        Picasso.g()
+        Picasso.get()
                 .load(product.logo)
                 .into(storeImage);
         prodName.setText(product.name);

@@ -28,7 +28,7 @@ public class RateUsDialogFragment extends BaseProgressFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.popup_layout_rate_us, null);
-        builder.t(dialogView);
+        builder.setView(dialogView);
         RatingBar ratingbar = dialogView.findViewById(R.id.rating_bar);
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -37,7 +37,7 @@ public class RateUsDialogFragment extends BaseProgressFragment {
                 dismiss();
             }
         });
-        return builder.a();
+        return builder.create();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class RecentActivityFragment extends BaseFragment {
     TabLayout tabLayout;
 
     private static void setTabTitle(String[] tabTitles, final TabLayout.Tab tab, final int position) {
-        tab.r(tabTitles[position]);
+        tab.setText(tabTitles[position]);
     }
 
     public void loadStoreVisits() {
@@ -85,21 +85,21 @@ public class RecentActivityFragment extends BaseFragment {
         pager.setAdapter(adapter);
         final String[] tabTitles = getResources().getStringArray(R.array.activity_tabs);
 
-        new TabLayoutMediator(tabLayout, pager, (tab, position) -> setTabTitle(tabTitles, tab, position)).a();
+        new TabLayoutMediator(tabLayout, pager, (tab, position) -> setTabTitle(tabTitles, tab, position)).attach();
         // attaching tab selected listener to activity tab layout
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void B(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void F(TabLayout.Tab tab) {
-                pager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void r(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -109,10 +109,10 @@ public class RecentActivityFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater appContextInflater = LayoutInflater.from(getContext());
         View view = appContextInflater.inflate(R.layout.my_account_activity, container, false);
-        progressBar = view.findViewById(com.facebook.R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
         tabLayout = view.findViewById(R.id.activity_tab);
 
-        ApiClient.INSTANCE.getService().getTransactions(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<TransactionsInfoRes>() {
+        ApiClient.INSTANCE.getService().getRecentTransactions(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext())).enqueue(new Callback<TransactionsInfoRes>() {
             @Override
             public void onResponse(Call<TransactionsInfoRes> call, Response<TransactionsInfoRes> response) {
                 progressBar.setVisibility(View.GONE);

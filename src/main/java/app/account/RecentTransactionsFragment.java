@@ -37,14 +37,14 @@ public class RecentTransactionsFragment extends BaseFragment {
 
     private void loadTransactions(int pageIndex){
         ApiClient.INSTANCE.getService()
-                .getTransactions(pageIndex * PaginationConstants.pageSize, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext()))
+                .getRecentTransactions(pageIndex * PaginationConstants.pageSize, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getContext()))
                 .enqueue(new Callback<TransactionsInfoRes>() {
                     @Override
                     public void onResponse(Call<TransactionsInfoRes> call, Response<TransactionsInfoRes> response) {
                         if (response.isSuccessful()){
                             endReached = response.body().transactions.size() < PaginationConstants.pageSize;
                             transactions.addAll(response.body().transactions);
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                         }
                         else{
                             endReached = true;
@@ -88,7 +88,7 @@ public class RecentTransactionsFragment extends BaseFragment {
     }
 
     private void attachPagination(RecyclerView recyclerView, final LinearLayoutManager layoutManager){
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int pageIndex, int totalItemsCount, RecyclerView view) {
                 if (endReached) return;
@@ -140,7 +140,7 @@ public class RecentTransactionsFragment extends BaseFragment {
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return getArguments().getSerializable("transactionInfo")!=null?((TransactionsInfoRes) getArguments().getSerializable("transactionInfo")).transactions.size():0;
         }
 

@@ -28,7 +28,7 @@ public class ReferralFragment extends BaseFragment {
     ReferralInfoRes referralInfo;
 
     private static void setTabTitle(String[] titles, TabLayout.Tab tab, int position) {
-        tab.r(titles[position]);
+        tab.setText(titles[position]);
     }
 
     public void setupTabs() {
@@ -36,20 +36,20 @@ public class ReferralFragment extends BaseFragment {
         viewPager.setAdapter(viewPagerAdapter);
         String[] titles = getResources().getStringArray(R.array.referral_tabs);
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> setTabTitle(titles, tab, position)
-        ).a();
-        tabLayout.d(new TabLayout.d_2() {
+        ).attach();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void B(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void F(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void r(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -103,7 +103,7 @@ public class ReferralFragment extends BaseFragment {
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return 2;
         }
     }

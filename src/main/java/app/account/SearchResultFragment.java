@@ -63,7 +63,7 @@ public class SearchResultFragment extends BaseFragment implements SharedPreferen
             baseUrl=storeInfo.getBaseUrl();
             searchUrl =storeInfo.getSearchUrl();
             splitType=storeInfo.getSearcSplitType();
-            searchUrl =AiosStoreManager.INSTANCE.formatSearchQuery(baseUrl, searchUrl,splitType);
+            searchUrl =AiosStoreManager.instance.formatSearchQuery(baseUrl, searchUrl,splitType);
             webView.loadUrl(searchUrl);
         }
     }
@@ -71,7 +71,7 @@ public class SearchResultFragment extends BaseFragment implements SharedPreferen
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        AiosStoreManager.INSTANCE.preferences.registerPreferenceListener(this);
+        AiosStoreManager.instance.preferences.registerPreferenceListener(this);
         if(getArguments()!=null&&getArguments().getSerializable(AiosStoreManager.storeType)!=null){
             storeInfo=(AIOSStoreInfo) getArguments().getSerializable(AiosStoreManager.storeType) ;
         }
@@ -95,11 +95,11 @@ public class SearchResultFragment extends BaseFragment implements SharedPreferen
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-        if(key.equals(StorePreferences.searchKey)&&AiosStoreManager.INSTANCE.preferences.getUnregistered()){
+        if(key.equals(StorePreferences.searchKey)&&AiosStoreManager.instance.preferences.getUnregistered()){
             pageCount=0;
 
             loadSearchUrl();
-            AiosStoreManager.INSTANCE.hideKeyboard(rootView);
+            AiosStoreManager.instance.hideKeyboard(rootView);
         }
     }
 
@@ -138,8 +138,8 @@ public class SearchResultFragment extends BaseFragment implements SharedPreferen
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String URL){
            customTabsIntent = new CustomTabsIntent.Builder(customTabsSession)
-                    .g(true)
-                    .a();
+                    .setShowTitle(true)
+                    .build();
         // The first page load is the search itself; later navigations are routed through a store visit
         if(pageCount!=0) {
             GetStoreVisitUrlInfo getVisitReq = new GetStoreVisitUrlInfo(ContextType.OFFER_COUPONS.name(), "AIOS", storeInfo.getSlug(), null, URL);

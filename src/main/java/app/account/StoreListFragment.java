@@ -51,7 +51,7 @@ public class StoreListFragment extends BaseFragment implements StoresAdapter.Sto
                     loadingCompleted= res.stores.size()<PaginationConstants.pageSize;
                     int start=adapter.getItemCount();
                     stores.addAll(res.stores);
-                    adapter.o(start,res.stores.size()-1);
+                    adapter.notifyItemRangeInserted(start,res.stores.size()-1);
                 } else {
                     loadingCompleted=true;
                 }
@@ -120,7 +120,7 @@ public class StoreListFragment extends BaseFragment implements StoresAdapter.Sto
         list.setHasFixedSize(true);
         final GridLayoutManager grm=new GridLayoutManager(getActivity(),2);
         adapter = new StoresAdapter(stores,this,false);
-        list.h(new GridSpacingDecoration(2,30,true));
+        list.addItemDecoration(new GridSpacingDecoration(2,30,true));
         list.setLayoutManager(grm);
         list.setAdapter(adapter);
         if (loadMoreEnabled) {
@@ -131,7 +131,7 @@ public class StoreListFragment extends BaseFragment implements StoresAdapter.Sto
     }
 
     private void attachLoadMoreListener(RecyclerView list, LinearLayoutManager llm) {
-        list.l(new EndlessScrollListener(llm) {
+        list.addOnScrollListener(new EndlessScrollListener(llm) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if(!loadingCompleted) {

@@ -48,9 +48,9 @@ class CashBackHistoryAdapter(private val items: ArrayList<TransactionInfo>,
             binding.stateValue.text = "Cashback : " + context.resources.getString(R.string.rs) + AppUtils.formatVersion(
                         transactionInfo.creditAmount)
             binding.stateValue.setTextColor(ContextCompat.getColor(context,color));
-            binding.transactionIdText.text = "ID: " + transactionInfo.storeVisitorId
+            binding.transactionId.text = "ID: " + transactionInfo.storeVisitorId
 
-            binding.transaction = transactionInfo
+            binding.setTransaction(transactionInfo)
             binding.executePendingBindings()
         }
     }

@@ -46,7 +46,7 @@ class ClickHistoryAdapter(private val items: ArrayList<StoreVisitInfo>,
             binding.timeText.text = simpleDateFormat1.format(date)
             val simpleDateFormat = SimpleDateFormat("dd MMM, yyyy")
             binding.dateText.text = simpleDateFormat.format(date)
-            binding.storeVisitInfo = storeVisitInfo
+            binding.setStoreVisitInfo(storeVisitInfo)
             binding.executePendingBindings()
         }
     }

@@ -65,7 +65,7 @@ class GiftcardOrdersAdapter(private val items: ArrayList<GiftcardInfo>,
                 giftcardInfo.expiry
             else "NA"
 
-            binding.giftcardInfo = giftcardInfo
+            binding.setGiftcardInfo(giftcardInfo)
             binding.executePendingBindings()
         }
     }
@@ -108,11 +108,11 @@ class GiftcardOrdersAdapter(private val items: ArrayList<GiftcardInfo>,
                 if (constraint == null || constraint.isEmpty()) {
                     filteredList.addAll(itemsOriginal)
                 } else {
-                    val searchText = constraint.toString().toLowerCase().trim()
+                    val searchText = constraint.toString().lowercase().trim()
                     for (giftcardInfo in itemsOriginal) {
                         val giftcardId = giftcardInfo.refNo
 
-                        if (giftcardId.toLowerCase().contains(searchText)) {
+                        if (giftcardId.lowercase().contains(searchText)) {
                             filteredList.add(giftcardInfo)
                         }
                     }

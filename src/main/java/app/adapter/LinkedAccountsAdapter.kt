@@ -20,7 +20,7 @@ class LinkedAccountsAdapter(paymentDetails: List<PaymentInfo>,
                                   private val context: Context,
                                   private val clickActions: LinkedAccountClickActions) : RecyclerView.ViewHolder(binding.root) {
         fun bind(paymentInfo: PaymentInfo) {
-            binding.paymentInfo = paymentInfo
+            binding.setPaymentInfo(paymentInfo)
             binding.deleteButton.setOnClickListener {
                handleSelect(this,paymentInfo, it)
             }

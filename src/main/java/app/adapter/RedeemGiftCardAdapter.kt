@@ -33,7 +33,7 @@ class RedeemGiftCardAdapter(private val items: List<GiftCard>,
                                    private val clickAction: RedeemGiftCardClickAction) :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(giftcard: GiftCard) {
-            binding.giftCard = giftcard
+            binding.setGiftCard(giftcard)
             binding.container.setOnClickListener {
                 handleClick(this, giftcard, it)
             }

@@ -13,7 +13,6 @@ import app.viewmodel.RedeemHistoryViewModel
 import com.fenlerel.app.R
 import com.fenlerel.app.model.apiResponse.CashbackRequest
 import com.fenlerel.app.model.apiResponse.PaymentSetting
-import tb.g_2
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -54,38 +53,38 @@ class RedeemHistoryAdapter(items : ArrayList<CashbackRequest>, context : Context
        private val dateFormat : SimpleDateFormat = SimpleDateFormat("dd-MMM-yyyy")
 
         fun bind(cashbackRequest : CashbackRequest){
-            binding.viewModel = viewModel
-            binding.cashbackRequest = cashbackRequest
-            binding.paymentSetting = cashbackRequest.paymentSetting!!
-            binding.amountText.text = context.resources.getString(R.string.rs) + cashbackRequest.amount?.toInt()?.let { AppUtils.formatVersion(it) }
-            binding.statusText.text = cashbackRequest.state?.let { g_2.j(it) }
-            if (g_2.o(cashbackRequest.state,"in progress",false, 2, null)
-                || g_2.o(cashbackRequest.state,"pending",false, 2, null)){
-                binding.dateText.setText("")
+            binding.setViewModel(viewModel)
+            binding.setCashbackRequest(cashbackRequest)
+            binding.setPaymentSetting(cashbackRequest.paymentSetting!!)
+            binding.tvAmount.text = context.resources.getString(R.string.rs) + cashbackRequest.amount?.toInt()?.let { AppUtils.formatVersion(it) }
+            binding.statusText.text = cashbackRequest.state?.let { it.capitalize() }
+            if (cashbackRequest.state.equals("in progress")
+                || cashbackRequest.state.equals("pending")){
+                binding.tvTransactionDate.setText("")
             }else{
-                binding.dateText.text = dateFormat.format(cashbackRequest.transactionDate?.toLong()?.let {
+                binding.tvTransactionDate.text = dateFormat.format(cashbackRequest.transactionDate?.toLong()?.let {
                     Date(
                         it
                     )
                 }) + ""
             }
             if (cashbackRequest.paymentType?.equals("voucher")!!) {
-                binding.paymentText.text = "${cashbackRequest.paymentType?.let { g_2.j(it) }} ${cashbackRequest.paymentSetting?.voucherStore}"
+                binding.tvPaymentType.text = "${cashbackRequest.paymentType?.let { it.capitalize() }} ${cashbackRequest.paymentSetting?.voucherStore}"
             } else {
-                binding.paymentText.text = "${cashbackRequest.paymentType?.let { g_2.j(it) }} ${cashbackRequest.paymentSetting?.accountTypeName}"
+                binding.tvPaymentType.text = "${cashbackRequest.paymentType?.let { it.capitalize() }} ${cashbackRequest.paymentSetting?.accountTypeName}"
             }
 
             if (cashbackRequest.refNo != null && !TextUtils.isEmpty(cashbackRequest.refNo)){
-                binding.refNoText.text = "Reference No : ${cashbackRequest.refNo}"
-                binding.refNoText.visibility = View.VISIBLE
+                binding.textMessage.text = "Reference No : ${cashbackRequest.refNo}"
+                binding.textMessage.visibility = View.VISIBLE
             } else {
-                binding.refNoText.visibility = View.GONE
+                binding.textMessage.visibility = View.GONE
             }
             if (cashbackRequest.note != null) {
-                binding.noteText.visibility = View.VISIBLE
-                binding.noteText.text = "Note: ${cashbackRequest.note}"
+                binding.pendingNoteText.visibility = View.VISIBLE
+                binding.pendingNoteText.text = "Note: ${cashbackRequest.note}"
             } else {
-                binding.noteText.visibility = View.GONE
+                binding.pendingNoteText.visibility = View.GONE
             }
             binding.executePendingBindings()
         }

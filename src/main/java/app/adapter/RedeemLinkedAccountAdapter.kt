@@ -50,7 +50,7 @@ class RedeemLinkedAccountAdapter(paymentDetails : List<PaymentInfo>, context : C
 
         fun bind(paymentInfo : PaymentInfo){
 
-            binding.paymentInfo = paymentInfo
+            binding.setPaymentInfo(paymentInfo)
             binding.deleteImage.setOnClickListener {
                 onDeleteClicked(this,paymentInfo,it)
             }

@@ -1,5 +1,7 @@
 package app.api
 
+import android.os.Handler
+import android.os.Looper
 import com.fenlerel.app.PWApplication
 import com.fenlerel.app.R
 import com.fenlerel.app.res.pojos.HomePageItemDeserializer
@@ -30,6 +32,7 @@ object ApiClient {
         Retrofit.Builder()
             .baseUrl(PWApplication.getInstance().getString(R.string.api_base_url))
             .client(okHttpClient)
+            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -50,7 +50,7 @@ public abstract class AbstractHomeBinding extends ViewDataBinding  {
     public final TextView textViewSubtitle;
     public final ImageView imageViewIllustration;
     public final ConstraintLayout layoutFooter;
-    protected DonateOxygenViewModel viewModel;
+    protected DonateOxygenViewModel mViewModel;
 
     protected AbstractHomeBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView imageViewClose
@@ -130,4 +130,8 @@ public abstract class AbstractHomeBinding extends ViewDataBinding  {
     }
 
     public abstract void setViewModel(DonateOxygenViewModel viewModel);
+
+    public DonateOxygenViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -100,4 +100,9 @@ public abstract class AbstractOrderFormBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CashBackIssueViewModel viewModel);
+
+  @Nullable
+  public CashBackIssueViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -24,4 +24,9 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ClickHistoryViewModel viewModel);
+
+  @Nullable
+  public ClickHistoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenlerel.app.BR;
 import com.fenlerel.app.model.apiResponse.CashbackRequest;
 import com.fenlerel.app.model.apiResponse.PaymentSetting;
 
-import app.callback.ClickListener;
 import app.viewmodel.RedeemHistoryViewModel;
 
-public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding implements ClickListener.ClickHandler {
+public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -48,9 +48,9 @@ public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding
         this.actionText.setTag((Object)null);
         this.pendingNoteText.setTag((Object)null);
         this.setRootTag(view);
-        this.iconClickListener = new ClickListener(this, 1);
-        this.actionClickListener = new ClickListener(this, 2);
-        this.invalidateFields();
+        this.iconClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        this.actionClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 2);
+        this.invalidateAll();
     }
 
     @Override
@@ -63,11 +63,30 @@ public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding
         }
     }
 
-    public void invalidateFields() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.paymentSetting == variableId) {
+            setPaymentSetting((PaymentSetting) variable);
+        }
+        else if (BR.cashbackRequest == variableId) {
+            setCashbackRequest((CashbackRequest) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((RedeemHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -81,7 +100,7 @@ public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.cashbackRequest);
         super.requestRebind();
     }
 
@@ -91,7 +110,7 @@ public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(5);
+        this.notifyPropertyChanged(BR.paymentSetting);
         super.requestRebind();
     }
 
@@ -101,12 +120,12 @@ public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         final boolean b = false;
         if (n != 1) {
             if (n == 2) {
@@ -230,12 +249,12 @@ public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding
             this.actionText.setOnClickListener(this.actionClickListener);
         }
         if (n6 != 0L) {
-            g0.d_2.a(this.statusText, g0.a_2.b(color));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, androidx.databinding.adapters.Converters.convertColorToDrawable(color));
             this.actionText.setVisibility(actionVisibility);
             this.pendingNoteText.setVisibility(pendingNoteVisibility);
         }
         if ((mDirtyFlags & 0x9L) != 0x0L) {
-            g0.c_2.c(this.accountNumberText, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberText, s);
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class AdapterRedeemLinkedAccountsBinding extends ViewDataBinding
     public final ImageView deleteImage;
     public final ConstraintLayout rootLayout;
     public final RadioButton radioButton;
-    protected PaymentInfo paymentInfo;
+    protected PaymentInfo mPaymentInfo;
 
     protected AdapterRedeemLinkedAccountsBinding(Object bindingComponent, View root, int localFieldCount,
                                                  TextView accNo, ImageView imageViewDelete,
@@ -48,4 +48,9 @@ public abstract class AdapterRedeemLinkedAccountsBinding extends ViewDataBinding
     }
 
     public abstract void setPaymentInfo(@Nullable PaymentInfo paymentInfo);
+
+    @Nullable
+    public PaymentInfo getPaymentInfo() {
+        return mPaymentInfo;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlerel.app.model.TransactionInfo;
 
@@ -18,7 +18,7 @@ public abstract class CashbackHistoryBinding extends ViewDataBinding {
     public final TextView storeName;
     public final TextView transactionId;
     public final TextView transactionValue;
-    protected TransactionInfo transaction;
+    protected TransactionInfo mTransaction;
     protected CashbackHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView approvalText
         , TextView stateText
@@ -45,12 +45,16 @@ public abstract class CashbackHistoryBinding extends ViewDataBinding {
 
     public static CashbackHistoryBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CashbackHistoryBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CashbackHistoryBinding)ViewDataBinding.A(inflater, com.fenlerel.app.R.layout.adapter_cashback_history, root, attachToRoot, bindingComponent);
+        return (CashbackHistoryBinding)ViewDataBinding.inflateInternal(inflater, com.fenlerel.app.R.layout.adapter_cashback_history, root, attachToRoot, bindingComponent);
+    }
+
+    public TransactionInfo getTransaction() {
+        return mTransaction;
     }
 }

@@ -3,11 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
+import com.fenlerel.app.BR;
 import com.fenlerel.app.model.TransactionInfo;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CashbackHistoryBindingImpl extends CashbackHistoryBinding  {
 
@@ -25,11 +26,11 @@ public class CashbackHistoryBindingImpl extends CashbackHistoryBinding  {
         sViewsWithIds.put(com.fenlerel.app.R.id.state_text, 6);
     }
 
-    public CashbackHistoryBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 7, null, sViewsWithIds));
+    public CashbackHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private CashbackHistoryBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CashbackHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
@@ -40,34 +41,47 @@ public class CashbackHistoryBindingImpl extends CashbackHistoryBinding  {
         this.approvalText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.transaction == variableId) {
+            setTransaction((TransactionInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setTransaction(TransactionInfo Transaction) {
-        this.transaction = Transaction;
+        this.mTransaction = Transaction;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(8);
-        super.J();
+        notifyPropertyChanged(BR.transaction);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int approvalTextVisibility = 0;
         boolean transactionApprovalDateNotNull = false;
@@ -78,7 +92,7 @@ public class CashbackHistoryBindingImpl extends CashbackHistoryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.fenlerel.app.model.TransactionInfo transaction = this.transaction;
+        com.fenlerel.app.model.TransactionInfo transaction = this.mTransaction;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -112,12 +126,12 @@ public class CashbackHistoryBindingImpl extends CashbackHistoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.approvalText.setVisibility(approvalTextVisibility);
-            TextBindingAdapter.setText(this.approvalText, approvalTextValue);
+            TextViewBindingAdapter.setText(this.approvalText, approvalTextValue);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

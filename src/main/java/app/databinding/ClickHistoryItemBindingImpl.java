@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import com.fenlerel.app.BR;
 import com.fenlerel.app.model.StoreVisitInfo;
 
 public class ClickHistoryItemBindingImpl extends ClickHistoryItemBinding {
@@ -11,7 +12,7 @@ public class ClickHistoryItemBindingImpl extends ClickHistoryItemBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.fenlerel.app.R.id.store_name, 1);
         sViewsWithIds.put(com.fenlerel.app.R.id.transaction_id, 2);
-        sViewsWithIds.put(com.facebook.R.id.time, 3);
+        sViewsWithIds.put(com.fenlerel.app.R.id.time, 3);
         sViewsWithIds.put(com.fenlerel.app.R.id.date, 4);
     }
     // views
@@ -50,6 +51,18 @@ public class ClickHistoryItemBindingImpl extends ClickHistoryItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.storeVisitInfo == variableId) {
+            setStoreVisitInfo((StoreVisitInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override

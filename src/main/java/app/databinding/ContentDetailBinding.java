@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.LinkedAccountsViewModel;
 
 abstract public class ContentDetailBinding extends ViewDataBinding {
-  protected LinkedAccountsViewModel mDetailViewModel;
+  protected LinkedAccountsViewModel mViewModel;
 
   public final ConstraintLayout actionLayout;
 
@@ -50,7 +50,7 @@ abstract public class ContentDetailBinding extends ViewDataBinding {
 
   public final ImageView iconTwo;
 
-  public final RecyclerView itemsList;
+  public final RecyclerView recyclerView;
 
   public final TextView labelText;
 
@@ -78,7 +78,7 @@ abstract public class ContentDetailBinding extends ViewDataBinding {
       Guideline guidelineBottom, Guideline guidelineEnd, Guideline guidelineStart,
       Guideline guidelineTop, ImageView iconFour, ImageView iconOne, ImageView iconThree,
       ImageView iconTwo, ConstraintLayout detailRoot, TextView expiryText, TextView footerText,
-      RecyclerView itemsList, TextView labelText, TextView note1Text, TextView note2Text,
+      RecyclerView recyclerView, TextView labelText, TextView note1Text, TextView note2Text,
       TextView note3Text, TextView note4Text, TextView oldPriceText, TextView priceText,
       TextView subtitleText, TextView titleText, ConstraintLayout footerLayout,
       TextView valueText) {
@@ -101,7 +101,7 @@ abstract public class ContentDetailBinding extends ViewDataBinding {
     this.iconOne = iconOne;
     this.iconThree = iconThree;
     this.iconTwo = iconTwo;
-    this.itemsList = itemsList;
+    this.recyclerView = recyclerView;
     this.labelText = labelText;
     this.note1Text = note1Text;
     this.note2Text = note2Text;
@@ -114,5 +114,5 @@ abstract public class ContentDetailBinding extends ViewDataBinding {
     this.valueText = valueText;
   }
 
-  public abstract void setDetailViewModel(LinkedAccountsViewModel detailViewModel);
+  public abstract void setViewModel(LinkedAccountsViewModel viewModel);
 }

@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import app.viewmodel.DonateOxygenViewModel;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 
 public class DonateFragmentBindingImpl extends AbstractHomeBinding  {
@@ -88,14 +89,14 @@ public class DonateFragmentBindingImpl extends AbstractHomeBinding  {
         this.imageViewStoreLogo.setTag(null);
         this.imageViewStoreBadge.setTag(null);
         this.textViewBannerTitle.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView6.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.dividerMiddle.setTag(null);
+        this.dividerEnd.setTag(null);
         this.scrollContent.setTag(null);
         this.textViewAmount.setTag(null);
         setRootTag(root);
-        resetDirtyFlags();
+        invalidateAll();
     }
 
     private boolean onObservableBoolean8Changed(androidx.databinding.ObservableField<java.lang.Boolean> ObservableBoolean8, int fieldId) {
@@ -174,16 +175,29 @@ public class DonateFragmentBindingImpl extends AbstractHomeBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((DonateOxygenViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(DonateOxygenViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
@@ -207,7 +221,7 @@ public class DonateFragmentBindingImpl extends AbstractHomeBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DonateOxygenViewModel viewModel = this.viewModel;
+        DonateOxygenViewModel viewModel = this.mViewModel;
         java.lang.String viewModelTargetProgressAchieved = null;
         int viewModelLowTierVisibility = 0;
         java.lang.String viewModelDonorsCountUsersDonated = null;
@@ -391,30 +405,30 @@ public class DonateFragmentBindingImpl extends AbstractHomeBinding  {
         if ((dirtyFlags & 0xc8L) != 0) {
 
             this.imageViewStar.setVisibility(viewModelTopTierVisibility);
-            this.mboundView2.setVisibility(viewModelTopTierVisibility);
+            this.dividerTop.setVisibility(viewModelTopTierVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
             this.imageViewRefresh.setVisibility(viewModelHighTierVisibility);
-            this.mboundView3.setVisibility(viewModelHighTierVisibility);
+            this.dividerMiddle.setVisibility(viewModelHighTierVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             this.imageViewStoreLogo.setVisibility(viewModelMidTierVisibility);
-            this.mboundView5.setVisibility(viewModelMidTierVisibility);
+            this.dividerBottom.setVisibility(viewModelMidTierVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
             this.imageViewStoreBadge.setVisibility(viewModelLowTierVisibility);
-            this.mboundView6.setVisibility(viewModelLowTierVisibility);
+            this.dividerEnd.setVisibility(viewModelLowTierVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.textViewBannerTitle, viewModelTargetProgressAchieved);
+            TextViewBindingAdapter.setText(this.textViewBannerTitle, viewModelTargetProgressAchieved);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextBindingAdapter.setText(this.textViewAmount, viewModelDonorsCountUsersDonated);
+            TextViewBindingAdapter.setText(this.textViewAmount, viewModelDonorsCountUsersDonated);
         }
     }
 

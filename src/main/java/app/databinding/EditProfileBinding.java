@@ -109,4 +109,8 @@ public abstract class EditProfileBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MyProfileViewModel viewModel);
 
+    @Nullable
+    public MyProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

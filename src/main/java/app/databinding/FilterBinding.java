@@ -15,7 +15,7 @@ public abstract class FilterBinding extends ViewDataBinding {
     public final TextView statusLabel;
     public final RecyclerView storesList;
     public final Spinner statusSpinner;
-    protected GiftcardOrdersViewModel viewModel;
+    protected GiftcardOrdersViewModel mViewModel;
     protected FilterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView filterParent
         , TextView statusLabel
@@ -31,4 +31,7 @@ public abstract class FilterBinding extends ViewDataBinding {
 
     public abstract void setViewModel(GiftcardOrdersViewModel viewModel);
 
+    public GiftcardOrdersViewModel getViewModel() {
+        return mViewModel;
+    }
 }

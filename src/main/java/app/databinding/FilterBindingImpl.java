@@ -4,9 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.viewmodel.GiftcardOrdersViewModel;
+
+import com.fenlerel.app.BR;
 
 public class FilterBindingImpl extends FilterBinding  {
 
@@ -21,11 +23,11 @@ public class FilterBindingImpl extends FilterBinding  {
         sViewsWithIds.put(com.fenlerel.app.R.id.spinner_status, 4);
     }
 
-    public FilterBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 5, null, sViewsWithIds));
+    public FilterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private FilterBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (androidx.cardview.widget.CardView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -35,26 +37,39 @@ public class FilterBindingImpl extends FilterBinding  {
         this.mboundView0.setTag(null);
         this.statusLabel.setTag(null);
         this.storesList.setTag(null);
-        N(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((GiftcardOrdersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelEnabled((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelEnabled((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.databinding.j_2<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -66,41 +81,41 @@ public class FilterBindingImpl extends FilterBinding  {
 
     @Override
     public void setViewModel(GiftcardOrdersViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(10);
-        super.J();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelEnabledViewGONEViewVISIBLE = 0;
         int viewModelEnabledViewVISIBLEViewGONE = 0;
-        androidx.databinding.j_2<java.lang.Boolean> viewModelEnabled = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
         java.lang.Boolean viewModelEnabledValue = null;
         boolean viewModelEnabledGetValue = false;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GiftcardOrdersViewModel viewModel = this.viewModel;
+        GiftcardOrdersViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.enabled
-                viewModelEnabled = viewModel.getEnabled();
+                viewModelEnabled = viewModel.getEmptyState();
             }
-            P(0, viewModelEnabled);
+            updateRegistration(0, viewModelEnabled);
 
 
             if (viewModelEnabled != null) {
-                viewModelEnabledValue = viewModelEnabled.f();
+                viewModelEnabledValue = viewModelEnabled.get();
             }
             // a missing value counts as false
-            viewModelEnabledGetValue = ViewDataBinding.M(viewModelEnabledValue);
+            viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabledValue);
         if((dirtyFlags & 0x7L) != 0) {
             if(viewModelEnabledGetValue) {
                     dirtyFlags |= 0x10L;
@@ -123,7 +138,7 @@ public class FilterBindingImpl extends FilterBinding  {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

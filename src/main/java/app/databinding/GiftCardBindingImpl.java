@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 
-public class GiftCardBindingImpl extends GiftcardOrderItemBinding implements app.listener.ClickListener.ClickHandler {
+public class GiftCardBindingImpl extends GiftcardOrderItemBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -61,11 +62,12 @@ public class GiftCardBindingImpl extends GiftcardOrderItemBinding implements app
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        callbackListener = new app.listener.ClickListener(this, 1);
-        invalidateFlags();
+        callbackListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -83,6 +85,18 @@ public class GiftCardBindingImpl extends GiftcardOrderItemBinding implements app
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.giftcardInfo == variableId) {
+            setGiftcardInfo((com.fenlerel.app.model.GiftcardInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -93,7 +107,7 @@ public class GiftCardBindingImpl extends GiftcardOrderItemBinding implements app
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.giftcardInfo);
         super.requestRebind();
     }
 
@@ -217,7 +231,7 @@ public class GiftCardBindingImpl extends GiftcardOrderItemBinding implements app
 
             if (getBuildSdkInt() >= 21) {
 
-                this.noteText.setBackgroundTintList(g0.a_2.a(integerGiftCardCompleteBgValueGiftCardFailedBgValueGiftCardStatusDefaultBgValue));
+                this.noteText.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(integerGiftCardCompleteBgValueGiftCardFailedBgValueGiftCardStatusDefaultBgValue));
             }
             this.noteText.setTextColor(integerGiftCardCompleteTextValueGiftCardFailedTextValueGiftCardStatusDefaultTextValue);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 import com.fenlerel.app.model.GiftCard;
 
@@ -44,7 +45,19 @@ public class GiftCardItemBinding extends RedeemGiftCardItemBinding {
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.giftCard == variableId) {
+            setGiftCard((GiftCard) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,19 +67,19 @@ public class GiftCardItemBinding extends RedeemGiftCardItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
-        super.J();
+        notifyPropertyChanged(BR.giftCard);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +89,7 @@ public class GiftCardItemBinding extends RedeemGiftCardItemBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,7 +109,7 @@ public class GiftCardItemBinding extends RedeemGiftCardItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.giftCardText, giftCardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftCardText, giftCardName);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class HomePageBindingImpl extends MainActivityBinding  {
 
@@ -21,11 +21,11 @@ public class HomePageBindingImpl extends MainActivityBinding  {
         sViewsWithIds.put(com.fenlerel.app.R.id.recyclerViewGiftCards, 6);
     }
 
-    public HomePageBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 7, null, sViewsWithIds));
+    public HomePageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private HomePageBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private HomePageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
@@ -35,24 +35,31 @@ public class HomePageBindingImpl extends MainActivityBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
         this.coordinator.setTag(null);
-        N(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // nothing is bound here, only the dirty flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;
@@ -60,7 +67,7 @@ public class HomePageBindingImpl extends MainActivityBinding  {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

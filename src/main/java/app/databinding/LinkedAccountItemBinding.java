@@ -17,7 +17,7 @@ import com.fenlerel.app.model.PaymentInfo;
   public final ImageView deleteButton;
   public final TextView accountTypeText;
   public final TextView redeemPaymentText;
-  protected PaymentInfo paymentInfo;
+  protected PaymentInfo mPaymentInfo;
 
   protected LinkedAccountItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView accountNumberText, ImageView deleteButton, TextView accountTypeText,
@@ -41,4 +41,8 @@ import com.fenlerel.app.model.PaymentInfo;
   }
 
   public abstract void setPaymentInfo(PaymentInfo paymentInfo);
+
+  public PaymentInfo getPaymentInfo() {
+    return mPaymentInfo;
+  }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 public abstract class MainActivityBinding extends ViewDataBinding {
-  public final LinearLayout headerLayout;
+  public final LinearLayout bannerSliderCountDots;
 
   public final LinearLayout footerLayout;
 
@@ -27,11 +27,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout headerLayout, LinearLayout footerLayout, CoordinatorLayout coordinator,
+      LinearLayout bannerSliderCountDots, LinearLayout footerLayout, CoordinatorLayout coordinator,
       ViewPager2 viewPager, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
+    this.bannerSliderCountDots = bannerSliderCountDots;
     this.footerLayout = footerLayout;
     this.coordinator = coordinator;
     this.viewPager = viewPager;

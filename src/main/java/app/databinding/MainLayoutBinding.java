@@ -20,7 +20,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final LinearLayout headerLayout;
     public final ConstraintLayout contentLayout;
-    public final TextView headerTitleText;
+    public final TextView amazonPayExtraText;
     public final TextView headerSubtitleText;
     public final TextView menuIcon;
     public final TextView notificationIcon;
@@ -30,23 +30,23 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public final LinearLayout bottomLayout;
     public final ConstraintLayout drawerLayout;
     public final TextView iwalletName;
-    public final TextView iwalletAmount;
+    public final TextView bankExtraText;
     public final ConstraintLayout iwallet;
     public final ConstraintLayout cashback;
     public final ConstraintLayout referral;
-    public final TextView referralCode;
+    public final TextView giftCardExtraText;
     public final ImageView shareIcon;
     public final LinearLayout headerAdLayout;
     public final ConstraintLayout navLayout;
     public final TextView footerText;
     public final Guideline guideline1;
     public final ConstraintLayout bannerLayout;
-    public final TextView bannerText;
+    public final TextView paytmExtraText;
     public final ImageView bannerIcon;
     public final LinearLayout sectionLayout;
     public final ConstraintLayout sectionContentLayout;
     public final TextView sectionTitleText;
-    public final TextView sectionActionText;
+    public final TextView phonePeExtraText;
     public final TextView sectionMoreText;
     public final TabLayout tabLayout;
     public final TextView firstTabText;
@@ -72,16 +72,16 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
 
     protected MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 TextView titleText, ImageView iconImage, LinearLayout headerLayout,
-                                ConstraintLayout contentLayout, TextView headerTitleText, TextView headerSubtitleText,
+                                ConstraintLayout contentLayout, TextView amazonPayExtraText, TextView headerSubtitleText,
                                 TextView menuIcon, TextView notificationIcon, TextView searchIcon, TextView profileIcon,
                                 ImageView backIcon, LinearLayout bottomLayout, ConstraintLayout drawerLayout,
-                                TextView iwalletName, TextView iwalletAmount, ConstraintLayout iwallet,
-                                ConstraintLayout cashback, ConstraintLayout referral, TextView referralCode,
+                                TextView iwalletName, TextView bankExtraText, ConstraintLayout iwallet,
+                                ConstraintLayout cashback, ConstraintLayout referral, TextView giftCardExtraText,
                                 ImageView shareIcon, LinearLayout headerAdLayout, ConstraintLayout navLayout,
                                 TextView footerText, Guideline guideline,
-                                ConstraintLayout bannerLayout, TextView bannerText, ImageView bannerIcon,
+                                ConstraintLayout bannerLayout, TextView paytmExtraText, ImageView bannerIcon,
                                 LinearLayout sectionLayout, ConstraintLayout sectionContentLayout,
-                                TextView sectionTitleText, TextView sectionActionText, TextView sectionMoreText,
+                                TextView sectionTitleText, TextView phonePeExtraText, TextView sectionMoreText,
                                 TabLayout tabLayout, TextView firstTabText, TextView secondTabText, TextView thirdTabText,
                                 TextView fourthTabText, TextView fifthTabText, TextView sixthTabText,
                                 TextView balanceText, TextView balanceAmountText, LinearLayout balanceInfoLayout,
@@ -94,7 +94,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
-        this.headerTitleText = headerTitleText;
+        this.amazonPayExtraText = amazonPayExtraText;
         this.headerSubtitleText = headerSubtitleText;
         this.menuIcon = menuIcon;
         this.notificationIcon = notificationIcon;
@@ -104,23 +104,23 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.drawerLayout = drawerLayout;
         this.iwalletName = iwalletName;
-        this.iwalletAmount = iwalletAmount;
+        this.bankExtraText = bankExtraText;
         this.iwallet = iwallet;
         this.cashback = cashback;
         this.referral = referral;
-        this.referralCode = referralCode;
+        this.giftCardExtraText = giftCardExtraText;
         this.shareIcon = shareIcon;
         this.headerAdLayout = headerAdLayout;
         this.navLayout = navLayout;
         this.footerText = footerText;
         this.guideline1 = guideline;
         this.bannerLayout = bannerLayout;
-        this.bannerText = bannerText;
+        this.paytmExtraText = paytmExtraText;
         this.bannerIcon = bannerIcon;
         this.sectionLayout = sectionLayout;
         this.sectionContentLayout = sectionContentLayout;
         this.sectionTitleText = sectionTitleText;
-        this.sectionActionText = sectionActionText;
+        this.phonePeExtraText = phonePeExtraText;
         this.sectionMoreText = sectionMoreText;
         this.tabLayout = tabLayout;
         this.firstTabText = firstTabText;
@@ -146,4 +146,8 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RedeemViewModel2 viewModel);
+
+    public RedeemViewModel2 getViewModel() {
+        return mViewModel;
+    }
 }

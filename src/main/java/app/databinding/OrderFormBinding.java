@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 import app.viewmodel.CashBackIssueViewModel;
 
-public class OrderFormBinding extends AbstractOrderFormBinding implements ClickListener.Listener {
+public class OrderFormBinding extends AbstractOrderFormBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -107,16 +107,29 @@ public class OrderFormBinding extends AbstractOrderFormBinding implements ClickL
         this.textView42.setTag(null);
         setRootTag(root);
         // the ids are the cases handled in onClick
-        attachmentClickListener = new ClickListener(this, 1);
-        sendClickListener = new ClickListener(this, 2);
-        markDirty();
+        attachmentClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        sendClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CashBackIssueViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -125,7 +138,7 @@ public class OrderFormBinding extends AbstractOrderFormBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -155,7 +168,7 @@ public class OrderFormBinding extends AbstractOrderFormBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 CashBackIssueViewModel viewModel = mViewModel;
@@ -209,7 +222,7 @@ public class OrderFormBinding extends AbstractOrderFormBinding implements ClickL
             this.textView42.setOnClickListener(this.sendClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.textView42, viewModelDateTextGet);
+            TextViewBindingAdapter.setText(this.textView42, viewModelDateTextGet);
         }
     }
 }

@@ -57,10 +57,11 @@ public class OtpVerifyBindingImpl extends SignupBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateFlags();
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -75,6 +76,12 @@ public class OtpVerifyBindingImpl extends SignupBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
     }
 
     @Override

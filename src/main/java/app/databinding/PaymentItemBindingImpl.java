@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 
 public class PaymentItemBindingImpl extends LinkedAccountItemBinding  {
@@ -32,10 +33,11 @@ public class PaymentItemBindingImpl extends LinkedAccountItemBinding  {
         this.accountTypeText.setTag(null);
         setRootTag(root);
 
-        invalidateFlags();
+        invalidateAll();
     }
 
-    public void invalidateFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -53,17 +55,29 @@ public class PaymentItemBindingImpl extends LinkedAccountItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.paymentInfo == variableId) {
+            setPaymentInfo((com.fenlerel.app.model.PaymentInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setPaymentInfo(com.fenlerel.app.model.PaymentInfo PaymentInfo) {
-        this.paymentInfo = PaymentInfo;
+        this.mPaymentInfo = PaymentInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.paymentInfo);
         super.requestRebind();
     }
 
@@ -78,7 +92,7 @@ public class PaymentItemBindingImpl extends LinkedAccountItemBinding  {
         java.lang.String paymentInfoAccountTypeJavaLangStringAccountNumberPaymentInfoAccountTypeName = null;
         java.lang.String paymentInfoAccountTypeJavaLangStringAccountNumberAAccountNoPaymentInfoAccountType = null;
         java.lang.String paymentInfoAccountTypeJavaLangStringAccountNumber1 = null;
-        com.fenlerel.app.model.PaymentInfo paymentInfo = this.paymentInfo;
+        com.fenlerel.app.model.PaymentInfo paymentInfo = this.mPaymentInfo;
         java.lang.Object paymentInfoAccountType = null;
         java.lang.String paymentInfoAccountTypeName = null;
         java.lang.String paymentInfoAccountNumber = null;
@@ -109,8 +123,8 @@ public class PaymentItemBindingImpl extends LinkedAccountItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.c_2.c(this.accountNumberText, paymentInfoAccountTypeJavaLangStringAccountNumberAAccountNoPaymentInfoAccountType);
-            g0.c_2.c(this.accountTypeText, paymentInfoAccountTypeJavaLangStringAccountNumberPaymentInfoAccountTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNumberText, paymentInfoAccountTypeJavaLangStringAccountNumberAAccountNoPaymentInfoAccountType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountTypeText, paymentInfoAccountTypeJavaLangStringAccountNumberPaymentInfoAccountTypeName);
         }
     }
     // dirty flag

@@ -13,12 +13,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import callback.ClickListener;
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.viewmodel.MyAccountViewModel;
 
-public class ProfileBinding extends ProfileFragmentBinding implements ClickListener.ClickHandler {
+public class ProfileBinding extends ProfileFragmentBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -138,20 +138,20 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
         this.termsText.setTag(null);
         this.privacyText.setTag(null);
         setRootTag(root);
-        this.firstClickListener = new ClickListener(this, 1);
-        this.secondClickListener = new ClickListener(this, 9);
-        this.thirdClickListener = new ClickListener(this, 4);
-        this.fourthClickListener = new ClickListener(this, 2);
-        this.fifthClickListener = new ClickListener(this, 6);
-        this.sixthClickListener = new ClickListener(this, 5);
-        this.seventhClickListener = new ClickListener(this, 7);
-        this.eighthClickListener = new ClickListener(this, 3);
-        this.ninthClickListener = new ClickListener(this, 8);
+        this.firstClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        this.secondClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 9);
+        this.thirdClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 4);
+        this.fourthClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 2);
+        this.fifthClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 6);
+        this.sixthClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 5);
+        this.seventhClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 7);
+        this.eighthClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 3);
+        this.ninthClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 8);
         invalidateAll();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModelField0((ObservableField<String>) object, fieldId);
@@ -206,24 +206,37 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MyAccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable MyAccountViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
-        super.J();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -233,7 +246,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -246,7 +259,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
         java.lang.String viewModelAppNameGet = null;
         ObservableField<String> viewModelApprovedRewards = null;
         java.lang.String viewModelApprovedRewardsField = null;
-        MyAccountViewModel viewModel = this.viewModel;
+        MyAccountViewModel viewModel = this.mViewModel;
         java.lang.String viewModelApprovedRewardsFieldGet = null;
         java.lang.String viewModelEmailJavaLangString = null;
         ObservableField<String> viewModelPendingRewards = null;
@@ -326,28 +339,28 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.phoneText, viewModelAppNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelAppNameGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.referralTitleText, viewModelEmailJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referralTitleText, viewModelEmailJavaLangString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.termsText, viewModelPendingRewardsFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, viewModelPendingRewardsFieldGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.privacyText, viewModelApprovedRewardsFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privacyText, viewModelApprovedRewardsFieldGet);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -362,7 +375,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 8: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -377,7 +390,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 4: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -392,7 +405,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 9: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -407,7 +420,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 6: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -422,7 +435,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 5: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -437,7 +450,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 7: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -452,7 +465,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 3: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -467,7 +480,7 @@ public class ProfileBinding extends ProfileFragmentBinding implements ClickListe
             }
             case 1: {
                 // viewModel
-                MyAccountViewModel viewModel = this.viewModel;
+                MyAccountViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -15,10 +15,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.ClickListener;
 import app.viewmodel.MyProfileViewModel;
 
-public class ProfileEditBindingImpl extends EditProfileBinding implements ClickListener.ClickHandler {
+import com.fenlerel.app.BR;
+
+public class ProfileEditBindingImpl extends EditProfileBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,7 +45,7 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
     private InverseBindingListener editEmailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String string = g0.c_2.a(nameText);
+            String string = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameText);
             MyProfileViewModel viewModel = mViewModel;
             if ((viewModel != null) != false) {
                 ObservableField<String> dob = viewModel.getDob();
@@ -57,7 +58,7 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
     private InverseBindingListener editMobileandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String string = g0.c_2.a(emailInput);
+            String string = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             MyProfileViewModel viewModel = mViewModel;
             if ((viewModel != null) != false) {
                 ObservableField<String> email = viewModel.getEmail();
@@ -70,7 +71,7 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
     private InverseBindingListener editNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String string = g0.c_2.a(editName);
+            String string = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             MyProfileViewModel viewModel = mViewModel;
             if ((viewModel != null) != false) {
                 ObservableField<String> name = viewModel.getName();
@@ -90,7 +91,7 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
         super(bindingComponent, root, 5, (ConstraintLayout) bindings[14], (TextView) bindings[20], (Guideline) bindings[15], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[9], (ImageView) bindings[4], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[7], (ImageView) bindings[8], (TextView) bindings[5], (EditText) bindings[3], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[13], (TextInputLayout) bindings[17], (TextInputLayout) bindings[18], (TextInputLayout) bindings[16], (TextView) bindings[19], (EditText) bindings[2], (EditText) bindings[1]);
         this.mDirtyFlags = -1;
         this.bankLayout.setTag(null);
-        this.mobileLayout.setTag(null);
+        this.bankInfoLayout.setTag(null);
         this.infoIcon.setTag(null);
         this.helpIcon.setTag(null);
         this.editIcon.setTag(null);
@@ -102,16 +103,16 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
         this.emailInput.setTag(null);
         this.saveText.setTag(null);
         this.phoneInput.setTag(null);
-        this.mboundView2.setTag(null);
-        this.editName.setTag(null);
+        this.phoneText.setTag(null);
+        this.nameInput.setTag(null);
         this.setRootTag(root);
-        this.mCallback10 = new ClickListener(this, 5);
-        this.mCallback8 = new ClickListener(this, 1);
-        this.mCallback11 = new ClickListener(this, 6);
-        this.mCallback7 = new ClickListener(this, 2);
-        this.mCallback9 = new ClickListener(this, 3);
-        this.mCallback12 = new ClickListener(this, 4);
-        this.invalidateFields();
+        this.mCallback10 = new com.fenlerel.app.generated.callback.OnClickListener(this, 5);
+        this.mCallback8 = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        this.mCallback11 = new com.fenlerel.app.generated.callback.OnClickListener(this, 6);
+        this.mCallback7 = new com.fenlerel.app.generated.callback.OnClickListener(this, 2);
+        this.mCallback9 = new com.fenlerel.app.generated.callback.OnClickListener(this, 3);
+        this.mCallback12 = new com.fenlerel.app.generated.callback.OnClickListener(this, 4);
+        this.invalidateAll();
     }
 
     @Override
@@ -124,7 +125,8 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
         }
     }
 
-    public void invalidateFields() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
@@ -156,12 +158,24 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MyProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(MyProfileViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -216,7 +230,7 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int n, View view) {
+    public final void _internalCallbackOnClick(int n, View view) {
         switch (n) {
             default: {
                 break;
@@ -340,7 +354,7 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
             if ((mDirtyFlags & 0x64L) != 0x0L) {
                 ObservableField<String> mobileField;
                 if (mViewModel != null) {
-                    mobileField = mViewModel.getMobile();
+                    mobileField = mViewModel.getPhone();
                 } else {
                     mobileField = null;
                 }
@@ -416,14 +430,14 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
         }
         if ((mDirtyFlags & 0x40L) != 0x0L) {
             this.bankLayout.setOnClickListener(this.mCallback9);
-            this.mobileLayout.setOnClickListener(this.mCallback12);
+            this.bankInfoLayout.setOnClickListener(this.mCallback12);
             this.infoIcon.setOnClickListener(this.mCallback8);
             this.nameText.setOnClickListener(this.mCallback7);
-            g0.c_2.d(this.nameText, null, null, null, this.editEmailandroidTextAttrChanged);
-            g0.c_2.d(this.emailInput, null, null, null, this.editMobileandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, this.editEmailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.editMobileandroidTextAttrChanged);
             this.saveText.setOnClickListener(this.mCallback10);
             this.phoneInput.setOnClickListener(this.mCallback11);
-            g0.c_2.d(this.editName, null, null, null, this.editNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.editNameandroidTextAttrChanged);
         }
         if ((mDirtyFlags & 0x70L) != 0x0L) {
             this.helpIcon.setVisibility(notMaleVisibility);
@@ -432,16 +446,16 @@ public class ProfileEditBindingImpl extends EditProfileBinding implements ClickL
             this.avatarIcon.setVisibility(notMaleVisibility);
         }
         if ((mDirtyFlags & 0x68L) != 0x0L) {
-            g0.c_2.c(this.nameText, dob);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dob);
         }
         if ((mDirtyFlags & 0x62L) != 0x0L) {
-            g0.c_2.c(this.emailInput, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, email);
         }
         if ((mDirtyFlags & 0x64L) != 0x0L) {
-            g0.c_2.c(this.mboundView2, mobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, mobile);
         }
         if ((mDirtyFlags & 0x61L) != 0x0L) {
-            g0.c_2.c(this.editName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, name);
         }
     }
 }

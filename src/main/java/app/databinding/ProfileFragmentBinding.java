@@ -60,7 +60,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
   public final TextView contactText;
   public final TextView rateText;
   public final ConstraintLayout footerLayout;
-  protected MyAccountViewModel viewModel;
+  protected MyAccountViewModel mViewModel;
 
   protected ProfileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView userNameText, ConstraintLayout profileCard, ConstraintLayout walletCard,
@@ -127,4 +127,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
   }
 
   public abstract void setViewModel(MyAccountViewModel viewModel);
+
+  public MyAccountViewModel getViewModel() {
+    return mViewModel;
+  }
 }

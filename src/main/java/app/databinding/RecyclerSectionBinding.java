@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.ClickHistoryViewModel;
 
+import com.fenlerel.app.BR;
+
 public class RecyclerSectionBinding extends AbstractRecyclerBinding {
 
     private static final SparseIntArray VIEW_IDS;
@@ -39,22 +41,23 @@ public class RecyclerSectionBinding extends AbstractRecyclerBinding {
 
     @Override
     public void setViewModel(ClickHistoryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
-        super.J();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        J();
+        requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -65,14 +68,14 @@ public class RecyclerSectionBinding extends AbstractRecyclerBinding {
         boolean androidxDatabindingViewDataBindingSafeUnboxHistoriesIsEmpty = false;
         int androidxDatabindingViewDataBindingSafeUnboxHistoriesIsEmptyViewGONEViewVISIBLE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxHistoriesIsEmptyViewVISIBLEViewGONE = 0;
-        ClickHistoryViewModel viewModel = this.viewModel;
+        ClickHistoryViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    historiesIsEmpty = viewModel.getHistoriesIsEmpty();
+                    historiesIsEmpty = viewModel.getEmptyState();
                 }
                 updateRegistration(0, historiesIsEmpty);
 
@@ -103,14 +106,26 @@ public class RecyclerSectionBinding extends AbstractRecyclerBinding {
         }
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ClickHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeObservable((androidx.databinding.ObservableField<Boolean>) variable, fieldId);
@@ -128,6 +143,6 @@ public class RecyclerSectionBinding extends AbstractRecyclerBinding {
         this.titleText.setTag(null);
         this.recyclerList.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 }

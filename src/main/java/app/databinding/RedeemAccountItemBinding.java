@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 import com.fenlerel.app.model.PaymentInfo;
 
@@ -63,13 +64,25 @@ public class RedeemAccountItemBinding extends AdapterRedeemLinkedAccountsBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.paymentInfo == variableId) {
+            setPaymentInfo((PaymentInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setPaymentInfo(@Nullable PaymentInfo paymentInfo) {
-        this.paymentInfo = paymentInfo;
+        this.mPaymentInfo = paymentInfo;
     }
 
     @Override

@@ -25,27 +25,34 @@ public class RedeemBannerBinding extends AbstractRedeemBannerBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        J();
+        requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -56,6 +63,6 @@ public class RedeemBannerBinding extends AbstractRedeemBannerBinding  {
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 }

@@ -14,14 +14,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.RedeemViewModel2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 
-public class RedeemFragmentBinding extends MainLayoutBinding implements ClickListener.ClickHandler {
+public class RedeemFragmentBinding extends MainLayoutBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -121,33 +121,33 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 (ConstraintLayout) bindings[16],
                 (TextView) bindings[43], (ViewPager2) bindings[30]);
         contentLayout.setTag(null);
-        cashbackAmountTextView.setTag(null);
-        referralBonusAmountTextView.setTag(null);
-        rewardAmountTextView.setTag(null);
-        voucherCashAmountTextView.setTag(null);
-        amountTextView.setTag(null);
-        giftCardContainer.setTag(null);
-        giftCardLayout.setTag(null);
+        menuIcon.setTag(null);
+        notificationIcon.setTag(null);
+        searchIcon.setTag(null);
+        profileIcon.setTag(null);
+        drawerLayout.setTag(null);
+        iwallet.setTag(null);
+        navLayout.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        payTmLayout.setTag(null);
-        bankSubtitleTextView.setTag(null);
-        bankTitleTextView.setTag(null);
-        payTmTextView.setTag(null);
-        headingTextView.setTag(null);
-        titleTextView.setTag(null);
-        closeButton.setTag(null);
-        accountTextView.setTag(null);
-        headerTextView.setTag(null);
-        upiLayout.setTag(null);
+        sectionContentLayout.setTag(null);
+        historyAmountText.setTag(null);
+        depositAmountText.setTag(null);
+        depositText.setTag(null);
+        historyText.setTag(null);
+        withdrawText.setTag(null);
+        firstTabText.setTag(null);
+        withdrawAmountText.setTag(null);
+        balanceAmountText.setTag(null);
+        footerContentLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new ClickListener(this, 5);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback11 = new ClickListener(this, 6);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback10 = new ClickListener(this, 2);
-        mCallback13 = new ClickListener(this, 4);
+        mCallback9 = new com.fenlerel.app.generated.callback.OnClickListener(this, 5);
+        mCallback1 = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        mCallback11 = new com.fenlerel.app.generated.callback.OnClickListener(this, 6);
+        mCallback3 = new com.fenlerel.app.generated.callback.OnClickListener(this, 3);
+        mCallback10 = new com.fenlerel.app.generated.callback.OnClickListener(this, 2);
+        mCallback13 = new com.fenlerel.app.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -330,12 +330,24 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RedeemViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable RedeemViewModel2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -366,7 +378,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
         if ((dirtyFlags & 0x7fffL) != 0L) {
             long headerDirtyFlags = dirtyFlags & 0x6001L;
             if (headerDirtyFlags != 0L) {
-                ObservableField<String> headerTextObservable = (viewModel != null) ? viewModel.getHeaderText() : null;
+                ObservableField<String> headerTextObservable = (viewModel != null) ? viewModel.getNoteText() : null;
                 updateRegistration(0, headerTextObservable);
                 headerText = (headerTextObservable != null) ? headerTextObservable.get() : null;
                 boolean headerTextEmpty = (headerText != null) ? headerText.equals("") : false;
@@ -379,35 +391,35 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 headerText = null;
             }
             if ((dirtyFlags & 0x6002L) != 0L) {
-                ObservableField<String> subtitleTextObservable = (viewModel != null) ? viewModel.getSubtitleText() : null;
+                ObservableField<String> subtitleTextObservable = (viewModel != null) ? viewModel.getVoucherCashAmount() : null;
                 updateRegistration(1, subtitleTextObservable);
                 subtitleText = (subtitleTextObservable != null) ? subtitleTextObservable.get() : null;
             } else {
                 subtitleText = null;
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
-                ObservableField<String> titleTextObservable = (viewModel != null) ? viewModel.getTitleText() : null;
+                ObservableField<String> titleTextObservable = (viewModel != null) ? viewModel.getTotalAmount() : null;
                 updateRegistration(2, titleTextObservable);
                 titleText = (titleTextObservable != null) ? titleTextObservable.get() : null;
             } else {
                 titleText = null;
             }
             if ((dirtyFlags & 0x6008L) != 0L) {
-                ObservableField<String> headingTextObservable = (viewModel != null) ? viewModel.getHeadingText() : null;
+                ObservableField<String> headingTextObservable = (viewModel != null) ? viewModel.getPaymentMethodText() : null;
                 updateRegistration(3, headingTextObservable);
                 headingText = (headingTextObservable != null) ? headingTextObservable.get() : null;
             } else {
                 headingText = null;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                ObservableField<String> amountTextObservable = (viewModel != null) ? viewModel.getAmountText() : null;
+                ObservableField<String> amountTextObservable = (viewModel != null) ? viewModel.getRewardAmount() : null;
                 updateRegistration(4, amountTextObservable);
                 amountText = (amountTextObservable != null) ? amountTextObservable.get() : null;
             } else {
                 amountText = null;
             }
             if ((dirtyFlags & 0x6020L) != 0L) {
-                ObservableField<String> accountTextObservable = (viewModel != null) ? viewModel.getAccountText() : null;
+                ObservableField<String> accountTextObservable = (viewModel != null) ? viewModel.getAccountNumberText() : null;
                 updateRegistration(5, accountTextObservable);
                 accountText = (accountTextObservable != null) ? accountTextObservable.get() : null;
             } else {
@@ -415,7 +427,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
             }
             long bankSubtitleDirtyFlags = dirtyFlags & 0x6040L;
             if (bankSubtitleDirtyFlags != 0L) {
-                ObservableField<String> bankSubtitleTextObservable = (viewModel != null) ? viewModel.getBankSubtitleText() : null;
+                ObservableField<String> bankSubtitleTextObservable = (viewModel != null) ? viewModel.getReferenceNoText() : null;
                 updateRegistration(6, bankSubtitleTextObservable);
                 bankSubtitleText = (bankSubtitleTextObservable != null) ? bankSubtitleTextObservable.get() : null;
                 boolean bankSubtitleTextEmpty = (bankSubtitleText != null) ? bankSubtitleText.equalsIgnoreCase("") : false;
@@ -429,7 +441,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
             }
             long bankVisibleDirtyFlags = dirtyFlags & 0x6080L;
             if (bankVisibleDirtyFlags != 0L) {
-                ObservableField<Boolean> bankVisibleObservable = (viewModel != null) ? viewModel.getBankVisible() : null;
+                ObservableField<Boolean> bankVisibleObservable = (viewModel != null) ? viewModel.getPending() : null;
                 updateRegistration(7, bankVisibleObservable);
                 boolean bankVisible = ViewDataBinding.safeUnbox(bankVisibleObservable != null ? bankVisibleObservable.get() : null);
                 if (bankVisibleDirtyFlags != 0L) {
@@ -440,28 +452,28 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 bankVisibility = 0;
             }
             if ((dirtyFlags & 0x6100L) != 0L) {
-                ObservableField<String> bankTitleTextObservable = (viewModel != null) ? viewModel.getBankTitleText() : null;
+                ObservableField<String> bankTitleTextObservable = (viewModel != null) ? viewModel.getStatusText() : null;
                 updateRegistration(8, bankTitleTextObservable);
                 bankTitleText = (bankTitleTextObservable != null) ? bankTitleTextObservable.get() : null;
             } else {
                 bankTitleText = null;
             }
             if ((dirtyFlags & 0x6200L) != 0L) {
-                ObservableField<String> upiTextObservable = (viewModel != null) ? viewModel.getUpiText() : null;
+                ObservableField<String> upiTextObservable = (viewModel != null) ? viewModel.getReferralBonusAmount() : null;
                 updateRegistration(9, upiTextObservable);
                 upiText = (upiTextObservable != null) ? upiTextObservable.get() : null;
             } else {
                 upiText = null;
             }
             if ((dirtyFlags & 0x6400L) != 0L) {
-                ObservableField<String> giftCardTextObservable = (viewModel != null) ? viewModel.getGiftCardText() : null;
+                ObservableField<String> giftCardTextObservable = (viewModel != null) ? viewModel.getCashbackAmount() : null;
                 updateRegistration(10, giftCardTextObservable);
                 giftCardText = (giftCardTextObservable != null) ? giftCardTextObservable.get() : null;
             } else {
                 giftCardText = null;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                ObservableField<String> payTmTextObservable = (viewModel != null) ? viewModel.getPayTmText() : null;
+                ObservableField<String> payTmTextObservable = (viewModel != null) ? viewModel.getAmountText() : null;
                 updateRegistration(11, payTmTextObservable);
                 payTmText = (payTmTextObservable != null) ? payTmTextObservable.get() : null;
             } else {
@@ -469,7 +481,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
             }
             long giftCardVisibleDirtyFlags = dirtyFlags & 0x7000L;
             if (giftCardVisibleDirtyFlags != 0L) {
-                ObservableField<Boolean> giftCardVisibleObservable = (viewModel != null) ? viewModel.getGiftCardVisible() : null;
+                ObservableField<Boolean> giftCardVisibleObservable = (viewModel != null) ? viewModel.getRedeemable() : null;
                 updateRegistration(12, giftCardVisibleObservable);
                 boolean giftCardVisible = ViewDataBinding.safeUnbox(giftCardVisibleObservable != null ? giftCardVisibleObservable.get() : null);
                 if (giftCardVisibleDirtyFlags != 0L) {
@@ -498,57 +510,57 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
             this.contentLayout.setOnClickListener(mCallback10);
-            this.amountTextView.setOnClickListener(mCallback11);
-            this.giftCardLayout.setOnClickListener(mCallback9);
-            this.payTmLayout.setOnClickListener(mCallback3);
-            this.closeButton.setOnClickListener(mCallback1);
-            this.upiLayout.setOnClickListener(mCallback13);
+            this.drawerLayout.setOnClickListener(mCallback11);
+            this.navLayout.setOnClickListener(mCallback9);
+            this.sectionContentLayout.setOnClickListener(mCallback3);
+            this.firstTabText.setOnClickListener(mCallback1);
+            this.footerContentLayout.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            TextBindingAdapter.setText(this.cashbackAmountTextView, giftCardText);
+            TextViewBindingAdapter.setText(this.menuIcon, giftCardText);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
-            TextBindingAdapter.setText(this.referralBonusAmountTextView, upiText);
+            TextViewBindingAdapter.setText(this.notificationIcon, upiText);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
-            TextBindingAdapter.setText(this.rewardAmountTextView, amountText);
+            TextViewBindingAdapter.setText(this.searchIcon, amountText);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
-            TextBindingAdapter.setText(this.voucherCashAmountTextView, subtitleText);
+            TextViewBindingAdapter.setText(this.profileIcon, subtitleText);
         }
         if ((dirtyFlags & 0x7000L) != 0L) {
-            this.giftCardContainer.setVisibility(giftCardContainerVisibility);
+            this.iwallet.setVisibility(giftCardContainerVisibility);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
-            TextBindingAdapter.setText(this.bankSubtitleTextView, bankSubtitleText);
-            this.bankSubtitleTextView.setVisibility(bankSubtitleVisibility);
+            TextViewBindingAdapter.setText(this.historyAmountText, bankSubtitleText);
+            this.historyAmountText.setVisibility(bankSubtitleVisibility);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
-            TextBindingAdapter.setText(this.bankTitleTextView, bankTitleText);
+            TextViewBindingAdapter.setText(this.depositAmountText, bankTitleText);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
-            TextBindingAdapter.setText(this.payTmTextView, payTmText);
+            TextViewBindingAdapter.setText(this.depositText, payTmText);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
-            TextBindingAdapter.setText(this.headingTextView, headingText);
+            TextViewBindingAdapter.setText(this.historyText, headingText);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
-            TextBindingAdapter.setText(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.withdrawText, titleText);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            this.closeButton.setVisibility(bankVisibility);
+            this.firstTabText.setVisibility(bankVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            TextBindingAdapter.setText(this.accountTextView, accountText);
+            TextViewBindingAdapter.setText(this.withdrawAmountText, accountText);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
-            TextBindingAdapter.setText(this.headerTextView, headerText);
-            this.headerTextView.setVisibility(headerVisibility);
+            TextViewBindingAdapter.setText(this.balanceAmountText, headerText);
+            this.balanceAmountText.setVisibility(headerVisibility);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -556,7 +568,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTitleClick();
+                    viewModel.cancelCashbackRequest();
                 }
                 break;
             }
@@ -566,7 +578,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRedeemMethodSelected("Bank Transfer");
+                    viewModel.openRedeemMethod("Bank Transfer");
                 }
                 break;
             }
@@ -576,7 +588,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRedeemMethodSelected("PayTM");
+                    viewModel.openRedeemMethod("PayTM");
                 }
                 break;
             }
@@ -586,7 +598,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRedeemMethodSelected("Gift Card");
+                    viewModel.openRedeemMethod("Gift Card");
                 }
                 break;
             }
@@ -596,7 +608,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRedeemMethodSelected("Amazon Pay");
+                    viewModel.openRedeemMethod("Amazon Pay");
                 }
                 break;
             }
@@ -606,7 +618,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements ClickLis
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRedeemMethodSelected("UPI");
+                    viewModel.openRedeemMethod("UPI");
                 }
                 break;
             }

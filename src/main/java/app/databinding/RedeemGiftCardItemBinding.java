@@ -52,4 +52,9 @@ public abstract class RedeemGiftCardItemBinding extends ViewDataBinding {
     public static RedeemGiftCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (RedeemGiftCardItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_redeem_giftcard, root, attachToRoot, component);
     }
+
+    @Nullable
+    public GiftCard getGiftCard() {
+        return mGiftCard;
+    }
 }

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 import app.viewmodel.ReferralViewModel;
 
-public class ReferralShareBinding extends ReferralBinding implements ClickListener.Listener {
+public class ReferralShareBinding extends ReferralBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -75,20 +75,33 @@ public class ReferralShareBinding extends ReferralBinding implements ClickListen
         this.moreShareText.setTag(null);
         setRootTag(root);
         // the ids are the cases handled in onClick
-        moreClickListener = new ClickListener(this, 6);
-        whatsappClickListener = new ClickListener(this, 4);
-        facebookClickListener = new ClickListener(this, 2);
-        messengerClickListener = new ClickListener(this, 5);
-        gmailClickListener = new ClickListener(this, 3);
-        copyClickListener = new ClickListener(this, 1);
-        markDirty();
+        moreClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 6);
+        whatsappClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 4);
+        facebookClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 2);
+        messengerClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 5);
+        gmailClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 3);
+        copyClickListener = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReferralViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -97,7 +110,7 @@ public class ReferralShareBinding extends ReferralBinding implements ClickListen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +140,7 @@ public class ReferralShareBinding extends ReferralBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 ReferralViewModel viewModel = mViewModel;
@@ -208,7 +221,7 @@ public class ReferralShareBinding extends ReferralBinding implements ClickListen
         if ((dirtyFlags & 0x7L) != 0) {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelText = viewModel.getReferralCode();
+                    viewModelText = viewModel.getCopiedCode();
                 }
             updateRegistration(0, viewModelText);
 
@@ -225,7 +238,7 @@ public class ReferralShareBinding extends ReferralBinding implements ClickListen
             this.moreShareText.setOnClickListener(this.moreClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.referralCodeText, viewModelTextGet);
+            TextViewBindingAdapter.setText(this.referralCodeText, viewModelTextGet);
         }
     }
 }

@@ -7,7 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.LinkedAccountsViewModel;
 
-public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.callback.ClickListener.ClickHandler {
+import com.fenlerel.app.BR;
+
+public class ServiceMenuBindingImpl extends ContentDetailBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -76,27 +78,28 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.bankButton.setTag(null);
-        this.bankSection.setTag(null);
-        this.dthButton.setTag(null);
+        this.actionLayout.setTag(null);
+        this.actionSubtitle.setTag(null);
+        this.bodyLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.otherButton.setTag(null);
-        this.otherSection.setTag(null);
-        this.otpErrorMesg.setTag(null);
-        this.otpFeature.setTag(null);
-        this.otpTableItem.setTag(null);
-        this.walletButton.setTag(null);
-        this.walletSection.setTag(null);
+        this.detailRoot.setTag(null);
+        this.expiryText.setTag(null);
+        this.footerText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.note3Text.setTag(null);
+        this.footerLayout.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener4 = new app.callback.ClickListener(this, 4);
-        clickListener1 = new app.callback.ClickListener(this, 1);
-        clickListener2 = new app.callback.ClickListener(this, 2);
-        clickListener3 = new app.callback.ClickListener(this, 3);
+        clickListener4 = new com.fenlerel.app.generated.callback.OnClickListener(this, 4);
+        clickListener1 = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        clickListener2 = new com.fenlerel.app.generated.callback.OnClickListener(this, 2);
+        clickListener3 = new com.fenlerel.app.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
@@ -112,6 +115,18 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LinkedAccountsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -177,20 +192,20 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
     }
 
     @Override
-    public void setDetailViewModel(LinkedAccountsViewModel Model) {
-        this.mDetailViewModel = Model;
+    public void setViewModel(LinkedAccountsViewModel Model) {
+        this.mViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                LinkedAccountsViewModel detailViewModel = mDetailViewModel;
+                LinkedAccountsViewModel detailViewModel = mViewModel;
                 boolean detailViewModelJavaLangObjectNull = false;
                 detailViewModelJavaLangObjectNull = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull) {
@@ -200,7 +215,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
             }
             case 2: {
                 boolean detailViewModelJavaLangObjectNull = false;
-                LinkedAccountsViewModel detailViewModel = mDetailViewModel;
+                LinkedAccountsViewModel detailViewModel = mViewModel;
                 detailViewModelJavaLangObjectNull = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull) {
                     detailViewModel.showBankAccounts();
@@ -209,7 +224,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
             }
             case 3: {
                 boolean detailViewModelJavaLangObjectNull = false;
-                LinkedAccountsViewModel detailViewModel = mDetailViewModel;
+                LinkedAccountsViewModel detailViewModel = mViewModel;
                 detailViewModelJavaLangObjectNull = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull) {
                     detailViewModel.showOtherAccounts();
@@ -218,7 +233,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
             }
             case 4: {
                 boolean detailViewModelJavaLangObjectNull = false;
-                LinkedAccountsViewModel detailViewModel = mDetailViewModel;
+                LinkedAccountsViewModel detailViewModel = mViewModel;
                 detailViewModelJavaLangObjectNull = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull) {
                     detailViewModel.showDthAccounts();
@@ -235,7 +250,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LinkedAccountsViewModel detailViewModel = mDetailViewModel;
+        LinkedAccountsViewModel detailViewModel = mViewModel;
         int transferStateVisibility;
         int emptyStateVisibility;
         int contentVisibility;
@@ -246,7 +261,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
         if ((dirtyFlags & 0x7fL) != 0) {
 
                 if ((dirtyFlags & 0x61L) != 0) {
-                    ObservableField<Boolean> transferState = (detailViewModel != null) ? detailViewModel.getTransferState() : null;
+                    ObservableField<Boolean> transferState = (detailViewModel != null) ? detailViewModel.getDthTab() : null;
                     updateRegistration(0, transferState);
                     boolean transferStateValue = ViewDataBinding.safeUnbox(transferState != null ? transferState.get() : null);
                     if((dirtyFlags & 0x61L) != 0) {
@@ -279,7 +294,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
                 }
 
                 if ((dirtyFlags & 0x64L) != 0) {
-                    ObservableField<Boolean> bankState = (detailViewModel != null) ? detailViewModel.getBankState() : null;
+                    ObservableField<Boolean> bankState = (detailViewModel != null) ? detailViewModel.getBankTab() : null;
                     updateRegistration(2, bankState);
                     boolean bankStateValue = ViewDataBinding.safeUnbox(bankState != null ? bankState.get() : null);
                     if((dirtyFlags & 0x64L) != 0) {
@@ -291,7 +306,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
                 }
 
                 if ((dirtyFlags & 0x68L) != 0) {
-                    ObservableField<Boolean> walletState = (detailViewModel != null) ? detailViewModel.getWalletState() : null;
+                    ObservableField<Boolean> walletState = (detailViewModel != null) ? detailViewModel.getWalletTab() : null;
                     updateRegistration(3, walletState);
                     boolean walletStateValue = ViewDataBinding.safeUnbox(walletState != null ? walletState.get() : null);
                     if((dirtyFlags & 0x68L) != 0) {
@@ -303,7 +318,7 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
                 }
 
                 if ((dirtyFlags & 0x70L) != 0) {
-                    ObservableField<Boolean> dthState = (detailViewModel != null) ? detailViewModel.getDthState() : null;
+                    ObservableField<Boolean> dthState = (detailViewModel != null) ? detailViewModel.getOtherTab() : null;
                     updateRegistration(4, dthState);
                     boolean dthStateValue = ViewDataBinding.safeUnbox(dthState != null ? dthState.get() : null);
                     if((dirtyFlags & 0x70L) != 0) {
@@ -322,26 +337,26 @@ public class ServiceMenuBindingImpl extends ContentDetailBinding implements app.
             emptyStateVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.bankButton.setOnClickListener(clickListener2);
-            this.dthButton.setOnClickListener(clickListener4);
-            this.otherButton.setOnClickListener(clickListener3);
-            this.walletButton.setOnClickListener(clickListener1);
+            this.actionLayout.setOnClickListener(clickListener2);
+            this.bodyLayout.setOnClickListener(clickListener4);
+            this.detailRoot.setOnClickListener(clickListener3);
+            this.footerLayout.setOnClickListener(clickListener1);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.bankSection.setVisibility(bankStateVisibility);
+            this.actionSubtitle.setVisibility(bankStateVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.otherSection.setVisibility(dthStateVisibility);
+            this.expiryText.setVisibility(dthStateVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.otpErrorMesg.setVisibility(emptyStateVisibility);
-            this.otpFeature.setVisibility(contentVisibility);
+            this.footerText.setVisibility(emptyStateVisibility);
+            this.recyclerView.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.otpTableItem.setVisibility(transferStateVisibility);
+            this.note3Text.setVisibility(transferStateVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.walletSection.setVisibility(walletStateVisibility);
+            this.valueText.setVisibility(walletStateVisibility);
         }
     }
 }

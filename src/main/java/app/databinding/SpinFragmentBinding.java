@@ -25,37 +25,37 @@ public abstract class SpinFragmentBinding extends ViewDataBinding {
 
   public final ConstraintLayout spinLayout;
 
-  public final ImageView imageViewMainBg;
+  public final ImageView spinMainBg;
 
-  public final CardView cardSpinBtn;
+  public final CardView spinButtonCard;
 
-  public final TextView textViewSpinBtn;
+  public final TextView spinButton;
 
-  public final ImageView imageViewSpinAction;
+  public final ImageView centerCircle;
 
-  public final CardView cardSpinStatus;
+  public final CardView spinStatusTextCard;
 
-  public final ImageView imageViewSpinWheel;
+  public final ImageView spinLogo;
 
-  public final RecyclerView recyclerViewOne;
+  public final RecyclerView wins;
 
-  public final TextView textViewSpinsLeftLabel;
+  public final TextView myspins;
 
-  public final TextView textViewSpinsLeft;
+  public final TextView spinsLeft;
 
-  public final RecyclerView recyclerViewTodays;
+  public final RecyclerView tncs;
 
   public final ConstraintLayout layoutPrize;
 
-  public final TextView textViewTodaysSpinsLabel;
+  public final TextView myspins2;
 
-  public final TextView textViewTotalSpins;
+  public final TextView totalSpins;
 
-  public final ImageView imageViewPrize;
+  public final ImageView toptxt3;
 
   public final ConstraintLayout layoutWheel;
 
-  public final TextView textViewSpinMessage;
+  public final TextView spinStatusText;
 
   public final TextView textViewYourPrize;
 
@@ -63,12 +63,12 @@ public abstract class SpinFragmentBinding extends ViewDataBinding {
 
   protected SpinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout cl2, ConstraintLayout cl3, View emptyView, Guideline gd1,
-      Guideline guideline, ConstraintLayout spinLayout, ImageView imageViewMainBg,
-      CardView cardSpinBtn, TextView textViewSpinBtn, ImageView imageViewSpinAction,
-      CardView cardSpinStatus, ImageView imageViewSpinWheel, RecyclerView recyclerViewOne,
-      TextView textViewSpinsLeftLabel, TextView textViewSpinsLeft, RecyclerView recyclerViewTodays,
-      ConstraintLayout layoutPrize, TextView textViewTodaysSpinsLabel, TextView textViewTotalSpins,
-      ImageView imageViewPrize, ConstraintLayout layoutWheel, TextView textViewSpinMessage,
+      Guideline guideline, ConstraintLayout spinLayout, ImageView spinMainBg,
+      CardView spinButtonCard, TextView spinButton, ImageView centerCircle,
+      CardView spinStatusTextCard, ImageView spinLogo, RecyclerView wins,
+      TextView myspins, TextView spinsLeft, RecyclerView tncs,
+      ConstraintLayout layoutPrize, TextView myspins2, TextView totalSpins,
+      ImageView toptxt3, ConstraintLayout layoutWheel, TextView spinStatusText,
       TextView textViewYourPrize) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cl2 = cl2;
@@ -77,24 +77,28 @@ public abstract class SpinFragmentBinding extends ViewDataBinding {
     this.gd1 = gd1;
     this.guideline = guideline;
     this.spinLayout = spinLayout;
-    this.imageViewMainBg = imageViewMainBg;
-    this.cardSpinBtn = cardSpinBtn;
-    this.textViewSpinBtn = textViewSpinBtn;
-    this.imageViewSpinAction = imageViewSpinAction;
-    this.cardSpinStatus = cardSpinStatus;
-    this.imageViewSpinWheel = imageViewSpinWheel;
-    this.recyclerViewOne = recyclerViewOne;
-    this.textViewSpinsLeftLabel = textViewSpinsLeftLabel;
-    this.textViewSpinsLeft = textViewSpinsLeft;
-    this.recyclerViewTodays = recyclerViewTodays;
+    this.spinMainBg = spinMainBg;
+    this.spinButtonCard = spinButtonCard;
+    this.spinButton = spinButton;
+    this.centerCircle = centerCircle;
+    this.spinStatusTextCard = spinStatusTextCard;
+    this.spinLogo = spinLogo;
+    this.wins = wins;
+    this.myspins = myspins;
+    this.spinsLeft = spinsLeft;
+    this.tncs = tncs;
     this.layoutPrize = layoutPrize;
-    this.textViewTodaysSpinsLabel = textViewTodaysSpinsLabel;
-    this.textViewTotalSpins = textViewTotalSpins;
-    this.imageViewPrize = imageViewPrize;
+    this.myspins2 = myspins2;
+    this.totalSpins = totalSpins;
+    this.toptxt3 = toptxt3;
     this.layoutWheel = layoutWheel;
-    this.textViewSpinMessage = textViewSpinMessage;
+    this.spinStatusText = spinStatusText;
     this.textViewYourPrize = textViewYourPrize;
   }
 
   public abstract void setViewModel(SpinWheelViewModel viewModel);
+
+  public SpinWheelViewModel getViewModel() {
+    return mViewModel;
+  }
 }

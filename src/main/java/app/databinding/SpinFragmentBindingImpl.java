@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
 import app.viewmodel.SpinWheelViewModel;
-import bindingadapter.ColorBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenlerel.app.BR;
 import com.fenlerel.app.R;
 
-public class SpinFragmentBindingImpl extends SpinFragmentBinding implements ClickListener.ClickHandler {
+public class SpinFragmentBindingImpl extends SpinFragmentBinding implements com.fenlerel.app.generated.callback.OnClickListener.Listener {
 
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
@@ -75,17 +75,17 @@ public class SpinFragmentBindingImpl extends SpinFragmentBinding implements Clic
         this.mboundView10.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindingImpls[9];
         this.mboundView9.setTag(null);
-        this.cardSpinBtn.setTag(null);
-        this.imageViewSpinAction.setTag(null);
-        this.recyclerViewOne.setTag(null);
-        this.textViewSpinsLeft.setTag(null);
-        this.recyclerViewTodays.setTag(null);
+        this.spinButtonCard.setTag(null);
+        this.centerCircle.setTag(null);
+        this.wins.setTag(null);
+        this.spinsLeft.setTag(null);
+        this.tncs.setTag(null);
         this.layoutPrize.setTag(null);
-        this.textViewTotalSpins.setTag(null);
-        this.textViewSpinMessage.setTag(null);
+        this.totalSpins.setTag(null);
+        this.spinStatusText.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickListener(this, 1);
-        resetDirtyFlags();
+        this.mCallback1 = new com.fenlerel.app.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     private boolean onViewModelSpinActiveChanged(androidx.databinding.ObservableField<java.lang.Boolean> viewModelSpinActive, int fieldId) {
@@ -163,16 +163,29 @@ public class SpinFragmentBindingImpl extends SpinFragmentBinding implements Clic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SpinWheelViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(SpinWheelViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
@@ -394,19 +407,19 @@ public class SpinFragmentBindingImpl extends SpinFragmentBinding implements Clic
 
             this.spinLayout.setVisibility(viewModelHasUserWinsVisibleGone);
             this.mboundView9.setVisibility(viewModelHasUserWinsGoneVisible);
-            this.recyclerViewOne.setVisibility(viewModelHasUserWinsVisibleGone);
+            this.wins.setVisibility(viewModelHasUserWinsVisibleGone);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             this.mboundView10.setVisibility(viewModelShowNoTncGoneVisible);
-            this.recyclerViewTodays.setVisibility(viewModelShowNoTncGoneVisible);
+            this.tncs.setVisibility(viewModelShowNoTncGoneVisible);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.cardSpinBtn.setVisibility(viewModelSpinsLeftVisibleInvisible);
-            ColorBindingAdapter.setOnClick(this.imageViewSpinAction, this.mCallback1, viewModelNoSpinsLeft);
-            TextBindingAdapter.setText(this.textViewSpinsLeft, viewModelSpinsLeftText);
-            this.textViewSpinMessage.setVisibility(viewModelSpinsLeftGoneVisible);
+            this.spinButtonCard.setVisibility(viewModelSpinsLeftVisibleInvisible);
+            ViewBindingAdapter.setOnClick(this.centerCircle, this.mCallback1, viewModelNoSpinsLeft);
+            TextViewBindingAdapter.setText(this.spinsLeft, viewModelSpinsLeftText);
+            this.spinStatusText.setVisibility(viewModelSpinsLeftGoneVisible);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -414,11 +427,11 @@ public class SpinFragmentBindingImpl extends SpinFragmentBinding implements Clic
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.textViewTotalSpins, viewModelTotalSpinsText);
+            TextViewBindingAdapter.setText(this.totalSpins, viewModelTotalSpinsText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.textViewSpinMessage, viewModelSpinMessageGet);
+            TextViewBindingAdapter.setText(this.spinStatusText, viewModelSpinMessageGet);
         }
     }
 

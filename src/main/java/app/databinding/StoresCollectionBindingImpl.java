@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class StoresCollectionBindingImpl extends StoresCollectionBinding  {
 
@@ -18,33 +18,40 @@ public class StoresCollectionBindingImpl extends StoresCollectionBinding  {
         sViewsWithIds.put(com.fenlerel.app.R.id.recyclerViewColStoresCollection, 1);
     }
 
-    public StoresCollectionBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 2, null, sViewsWithIds));
+    public StoresCollectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private StoresCollectionBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private StoresCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        markAllDirty();
-    }
-
-    public void markAllDirty() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        J();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // nothing is bound here, only the dirty flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;
@@ -52,7 +59,7 @@ public class StoresCollectionBindingImpl extends StoresCollectionBinding  {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

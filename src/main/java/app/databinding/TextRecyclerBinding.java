@@ -13,7 +13,7 @@ public abstract class TextRecyclerBinding extends ViewDataBinding {
     public final TextView titleText;
     public final RecyclerView itemList;
     @Nullable
-    protected RedeemHistoryViewModel viewModel;
+    protected RedeemHistoryViewModel mViewModel;
 
     protected TextRecyclerBinding(Object bindingComponent, View root, int localFieldCount,
                                   TextView titleText, RecyclerView itemListView) {
@@ -23,4 +23,9 @@ public abstract class TextRecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable RedeemHistoryViewModel viewModel);
+
+    @Nullable
+    public RedeemHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

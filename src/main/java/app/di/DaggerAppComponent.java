@@ -89,21 +89,23 @@ import com.fenlerel.app.view.activities.ReferralActivityNew;
 import com.fenlerel.app.view.activities.SpinWheelActivity;
 import com.fenlerel.app.view.activities.StoresCollectionActivity;
 
-import dispatch.DispatchingInjector;
-import dispatch.DispatchingInjectorFactory;
-import dispatch.Injector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
 
-import injection.CachedProvider;
-import injection.Checks;
-import injection.FixedInstance;
-import injection.ProviderMapBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -117,13 +119,13 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponent build() {
-      Checks.requireSet(application, PWApplication.class);
+      Preconditions.checkBuilderRequirement(application, PWApplication.class);
       return new AppComponentImpl(new AppModule(), application);
     }
 
     @Override
     public void setApplication(PWApplication application) {
-      this.application = Checks.notNull(application);
+      this.application = Preconditions.checkNotNull(application);
     }
   }
 
@@ -132,7 +134,7 @@ public final class DaggerAppComponent {
 
     @Override
     public MyAccountSubcomponent create(MyAccountActivityNew maan) {
-      Checks.notNull(maan);
+      Preconditions.checkNotNull(maan);
       return new MyAccountSubcomponentImpl(appComponent, maan);
     }
 
@@ -146,7 +148,7 @@ public final class DaggerAppComponent {
 
     @Override
     public MyProfileSubcomponent create(MyProfileActivityNew mpan) {
-      Checks.notNull(mpan);
+      Preconditions.checkNotNull(mpan);
       return new MyProfileSubcomponentImpl(appComponent, mpan);
     }
 
@@ -160,7 +162,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ReferralSubcomponent create(ReferralActivityNew ran) {
-      Checks.notNull(ran);
+      Preconditions.checkNotNull(ran);
       return new ReferralSubcomponentImpl(appComponent, ran);
     }
 
@@ -174,7 +176,7 @@ public final class DaggerAppComponent {
 
     @Override
     public CashBackIssueSubcomponent create(CashBackIssueActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new CashBackIssueSubcomponentImpl(appComponent, activity);
     }
 
@@ -188,7 +190,7 @@ public final class DaggerAppComponent {
 
     @Override
     public CashBackHistorySubcomponent create(CashBackHistoryActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new CashBackHistorySubcomponentImpl(appComponent, activity);
     }
 
@@ -202,7 +204,7 @@ public final class DaggerAppComponent {
 
     @Override
     public LinkedAccountsSubcomponent create(LinkedAccountsActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new LinkedAccountsSubcomponentImpl(appComponent, activity);
     }
 
@@ -216,7 +218,7 @@ public final class DaggerAppComponent {
 
     @Override
     public RedeemSubcomponent create(RedeemActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new RedeemSubcomponentImpl(appComponent, activity);
     }
 
@@ -230,7 +232,7 @@ public final class DaggerAppComponent {
 
     @Override
     public RedeemMethodSubcomponent create(RedeemMethodActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new RedeemMethodSubcomponentImpl(appComponent, activity);
     }
 
@@ -244,7 +246,7 @@ public final class DaggerAppComponent {
 
     @Override
     public RedeemHistorySubcomponent create(RedeemHistoryActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new RedeemHistorySubcomponentImpl(appComponent, activity);
     }
 
@@ -258,7 +260,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ClickHistorySubcomponent create(ClickHistoryActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new ClickHistorySubcomponentImpl(appComponent, activity);
     }
 
@@ -272,7 +274,7 @@ public final class DaggerAppComponent {
 
     @Override
     public GiftcardOrdersSubcomponent create(GiftcardOrdersActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new GiftcardOrdersSubcomponentImpl(appComponent, activity);
     }
 
@@ -286,7 +288,7 @@ public final class DaggerAppComponent {
 
     @Override
     public SpinWheelSubcomponent create(SpinWheelActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new SpinWheelSubcomponentImpl(appComponent, activity);
     }
 
@@ -300,7 +302,7 @@ public final class DaggerAppComponent {
 
     @Override
     public DonateOxygenSubcomponent create(DonateOxygenActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new DonateOxygenSubcomponentImpl(appComponent, activity);
     }
 
@@ -314,7 +316,7 @@ public final class DaggerAppComponent {
 
     @Override
     public StoresCollectionSubcomponent create(StoresCollectionActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new StoresCollectionSubcomponentImpl(appComponent, activity);
     }
 
@@ -328,7 +330,7 @@ public final class DaggerAppComponent {
 
     @Override
     public GiftCardsCollectionSubcomponent create(GiftCardsCollectionActivity activity) {
-      Checks.notNull(activity);
+      Preconditions.checkNotNull(activity);
       return new GiftCardsCollectionSubcomponentImpl(appComponent, activity);
     }
 
@@ -340,79 +342,79 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl self = this;
 
-    private InstanceProvider<MyAccountSubcomponent.MyAccountSubcomponentBuilder> b;
+    private Provider<MyAccountSubcomponent.MyAccountSubcomponentBuilder> b;
 
-    private InstanceProvider<MyProfileSubcomponent.MyProfileSubcomponentBuilder> c;
+    private Provider<MyProfileSubcomponent.MyProfileSubcomponentBuilder> c;
 
-    private InstanceProvider<ReferralSubcomponent.ReferralSubcomponentBuilder> d;
+    private Provider<ReferralSubcomponent.ReferralSubcomponentBuilder> d;
 
-    private InstanceProvider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder> e;
+    private Provider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder> e;
 
-    private InstanceProvider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder> f;
+    private Provider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder> f;
 
-    private InstanceProvider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder> g;
+    private Provider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder> g;
 
-    private InstanceProvider<RedeemSubcomponent.RedeemSubcomponentBuilder> h;
+    private Provider<RedeemSubcomponent.RedeemSubcomponentBuilder> h;
 
-    private InstanceProvider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder> i;
+    private Provider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder> i;
 
-    private InstanceProvider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder> j;
+    private Provider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder> j;
 
-    private InstanceProvider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder> k;
+    private Provider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder> k;
 
-    private InstanceProvider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder> l;
+    private Provider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder> l;
 
-    private InstanceProvider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder> m;
+    private Provider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder> m;
 
-    private InstanceProvider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder> n;
+    private Provider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder> n;
 
-    private InstanceProvider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder> o;
+    private Provider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder> o;
 
-    private InstanceProvider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder> p;
+    private Provider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder> p;
 
-    private InstanceProvider<fa.a_2> q;
+    private Provider<CompositeDisposable> q;
 
-    private InstanceProvider<PWApplication> r;
+    private Provider<PWApplication> r;
 
-    private InstanceProvider<Context> s;
+    private Provider<Context> s;
 
-    private InstanceProvider<OkHttpClient> t;
+    private Provider<OkHttpClient> t;
 
-    private InstanceProvider<Retrofit> u;
+    private Provider<Retrofit> u;
 
-    private InstanceProvider<MobileApi> v;
+    private Provider<MobileApi> v;
 
-    private InstanceProvider<MyAccountViewModel> w;
+    private Provider<MyAccountViewModel> w;
 
-    private InstanceProvider<MyProfileViewModel> x;
+    private Provider<MyProfileViewModel> x;
 
-    private InstanceProvider<ReferralViewModel> y;
+    private Provider<ReferralViewModel> y;
 
-    private InstanceProvider<MobileApi> z;
+    private Provider<MobileApi> z;
 
-    private InstanceProvider<CashBackIssueViewModel> A;
+    private Provider<CashBackIssueViewModel> A;
 
-    private InstanceProvider<CashBackHistoryViewModel> B;
+    private Provider<CashBackHistoryViewModel> B;
 
-    private InstanceProvider<LinkedAccountsViewModel> C;
+    private Provider<LinkedAccountsViewModel> C;
 
-    private InstanceProvider<RedeemViewModel2> D;
+    private Provider<RedeemViewModel2> D;
 
-    private InstanceProvider<RedeemViewModel> E;
+    private Provider<RedeemViewModel> E;
 
-    private InstanceProvider<RedeemHistoryViewModel> F;
+    private Provider<RedeemHistoryViewModel> F;
 
-    private InstanceProvider<ClickHistoryViewModel> G;
+    private Provider<ClickHistoryViewModel> G;
 
-    private InstanceProvider<GiftcardOrdersViewModel> H;
+    private Provider<GiftcardOrdersViewModel> H;
 
-    private InstanceProvider<SpinWheelViewModel> I;
+    private Provider<SpinWheelViewModel> I;
 
-    private InstanceProvider<DonateOxygenViewModel> J;
+    private Provider<DonateOxygenViewModel> J;
 
-    private InstanceProvider<StoresCollectionViewModel> K;
+    private Provider<StoresCollectionViewModel> K;
 
-    private InstanceProvider<GiftCardsCollectionView> L;
+    private Provider<GiftCardsCollectionView> L;
 
     private AppComponentImpl(AppModule appModuleParam, PWApplication applicationParam) {
 
@@ -423,117 +425,117 @@ public final class DaggerAppComponent {
       return new ViewModelFactory(viewModelInjectorMap());
     }
 
-    private DispatchingInjector<Object> createInjector() {
-      return DispatchingInjectorFactory.create(activityInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.emptyMap());
     }
 
     private PWApplication injectApplication(PWApplication instance) {
-      dagger.android.a_2.a(instance, createInjector());
+      dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, createInjector());
       return instance;
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModuleParam, final PWApplication applicationParam) {
-      this.b = new InstanceProvider<MyAccountSubcomponent.MyAccountSubcomponentBuilder>() {
+      this.b = new Provider<MyAccountSubcomponent.MyAccountSubcomponentBuilder>() {
         @Override
         public MyAccountSubcomponent.MyAccountSubcomponentBuilder get() {
           return new MyAccountSubcomponentFactory(self);
         }
       };
-      this.c = new InstanceProvider<MyProfileSubcomponent.MyProfileSubcomponentBuilder>() {
+      this.c = new Provider<MyProfileSubcomponent.MyProfileSubcomponentBuilder>() {
         @Override
         public MyProfileSubcomponent.MyProfileSubcomponentBuilder get() {
           return new MyProfileSubcomponentFactory(self);
         }
       };
-      this.d = new InstanceProvider<ReferralSubcomponent.ReferralSubcomponentBuilder>() {
+      this.d = new Provider<ReferralSubcomponent.ReferralSubcomponentBuilder>() {
         @Override
         public ReferralSubcomponent.ReferralSubcomponentBuilder get() {
           return new ReferralSubcomponentFactory(self);
         }
       };
-      this.e = new InstanceProvider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder>() {
+      this.e = new Provider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder>() {
         @Override
         public CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder get() {
           return new CashBackIssueSubcomponentFactory(self);
         }
       };
-      this.f = new InstanceProvider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder>() {
+      this.f = new Provider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder>() {
         @Override
         public CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder get() {
           return new CashBackHistorySubcomponentFactory(self);
         }
       };
-      this.g = new InstanceProvider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder>() {
+      this.g = new Provider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder>() {
         @Override
         public LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder get() {
           return new LinkedAccountsSubcomponentFactory(self);
         }
       };
-      this.h = new InstanceProvider<RedeemSubcomponent.RedeemSubcomponentBuilder>() {
+      this.h = new Provider<RedeemSubcomponent.RedeemSubcomponentBuilder>() {
         @Override
         public RedeemSubcomponent.RedeemSubcomponentBuilder get() {
           return new RedeemSubcomponentFactory(self);
         }
       };
-      this.i = new InstanceProvider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder>() {
+      this.i = new Provider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder>() {
         @Override
         public RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder get() {
           return new RedeemMethodSubcomponentFactory(self);
         }
       };
-      this.j = new InstanceProvider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder>() {
+      this.j = new Provider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder>() {
         @Override
         public RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder get() {
           return new RedeemHistorySubcomponentFactory(self);
         }
       };
-      this.k = new InstanceProvider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder>() {
+      this.k = new Provider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder>() {
         @Override
         public ClickHistorySubcomponent.ClickHistorySubcomponentBuilder get() {
           return new ClickHistorySubcomponentFactory(self);
         }
       };
-      this.l = new InstanceProvider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder>() {
+      this.l = new Provider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder>() {
         @Override
         public GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder get() {
           return new GiftcardOrdersSubcomponentFactory(self);
         }
       };
-      this.m = new InstanceProvider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder>() {
+      this.m = new Provider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder>() {
         @Override
         public SpinWheelSubcomponent.SpinWheelSubcomponentBuilder get() {
           return new SpinWheelSubcomponentFactory(self);
         }
       };
-      this.n = new InstanceProvider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder>() {
+      this.n = new Provider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder>() {
         @Override
         public DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder get() {
           return new DonateOxygenSubcomponentFactory(self);
         }
       };
-      this.o = new InstanceProvider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder>() {
+      this.o = new Provider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder>() {
         @Override
         public StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder get() {
           return new StoresCollectionSubcomponentFactory(self);
         }
       };
-      this.p = new InstanceProvider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder>() {
+      this.p = new Provider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder>() {
         @Override
         public GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder get() {
           return new GiftCardsCollectionSubcomponentFactory(self);
         }
       };
       this.q = ContextModule_ProvideCompositeDisposableFactory.create(appModuleParam);
-      this.r = FixedInstance.of(applicationParam);
+      this.r = InstanceFactory.create(applicationParam);
       this.s = RepositoryModule_ProvideContextFactory.create(appModuleParam, r);
-      this.t = CachedProvider.wrap(OkHttpModule_ProvideOkHttpClientFactory.create(appModuleParam));
-      this.u = CachedProvider.wrap(RetrofitModule_ProvideRetrofitInstanceFactory.create(appModuleParam, t));
-      this.v = CachedProvider.wrap(ServiceModule_ProvideApiServiceFactory.create(appModuleParam, u));
+      this.t = DoubleCheck.provider(OkHttpModule_ProvideOkHttpClientFactory.create(appModuleParam));
+      this.u = DoubleCheck.provider(RetrofitModule_ProvideRetrofitInstanceFactory.create(appModuleParam, t));
+      this.v = DoubleCheck.provider(ServiceModule_ProvideApiServiceFactory.create(appModuleParam, u));
       this.w = BootstrapFactory.create(q, s, v);
       this.x = ClientFactory.create(s, v);
       this.y = CacheFactory.create(s, v);
-      this.z = CachedProvider.wrap(ApiServiceModule_ProvideTokenRetrofitFactory.create(appModuleParam, t));
+      this.z = DoubleCheck.provider(ApiServiceModule_ProvideTokenRetrofitFactory.create(appModuleParam, t));
       this.A = DatabaseFactory.create(s, q, z);
       this.B = ContextSettingsFactory.create(s, v);
       this.C = ReceiverFactory.create(s, v);
@@ -553,12 +555,12 @@ public final class DaggerAppComponent {
       injectApplication(application);
     }
 
-    private Map<Class<?>, InstanceProvider<Injector.Factory<?>>> activityInjectorMap() {
-      return ProviderMapBuilder.<Class<?>, InstanceProvider<Injector.Factory<?>>>withCapacity(15).put(MyAccountActivityNew.class, (InstanceProvider) (InstanceProvider) b).put(MyProfileActivityNew.class, (InstanceProvider) (InstanceProvider) c).put(ReferralActivityNew.class, (InstanceProvider) (InstanceProvider) d).put(CashBackIssueActivity.class, (InstanceProvider) (InstanceProvider) e).put(CashBackHistoryActivity.class, (InstanceProvider) (InstanceProvider) f).put(LinkedAccountsActivity.class, (InstanceProvider) (InstanceProvider) g).put(RedeemActivity.class, (InstanceProvider) (InstanceProvider) h).put(RedeemMethodActivity.class, (InstanceProvider) (InstanceProvider) i).put(RedeemHistoryActivity.class, (InstanceProvider) (InstanceProvider) j).put(ClickHistoryActivity.class, (InstanceProvider) (InstanceProvider) k).put(GiftcardOrdersActivity.class, (InstanceProvider) (InstanceProvider) l).put(SpinWheelActivity.class, (InstanceProvider) (InstanceProvider) m).put(DonateOxygenActivity.class, (InstanceProvider) (InstanceProvider) n).put(StoresCollectionActivity.class, (InstanceProvider) (InstanceProvider) o).put(GiftCardsCollectionActivity.class, (InstanceProvider) (InstanceProvider) p).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MyAccountActivityNew.class, (Provider) (Provider) b).put(MyProfileActivityNew.class, (Provider) (Provider) c).put(ReferralActivityNew.class, (Provider) (Provider) d).put(CashBackIssueActivity.class, (Provider) (Provider) e).put(CashBackHistoryActivity.class, (Provider) (Provider) f).put(LinkedAccountsActivity.class, (Provider) (Provider) g).put(RedeemActivity.class, (Provider) (Provider) h).put(RedeemMethodActivity.class, (Provider) (Provider) i).put(RedeemHistoryActivity.class, (Provider) (Provider) j).put(ClickHistoryActivity.class, (Provider) (Provider) k).put(GiftcardOrdersActivity.class, (Provider) (Provider) l).put(SpinWheelActivity.class, (Provider) (Provider) m).put(DonateOxygenActivity.class, (Provider) (Provider) n).put(StoresCollectionActivity.class, (Provider) (Provider) o).put(GiftCardsCollectionActivity.class, (Provider) (Provider) p).build();
     }
 
-    private Map<Class<? extends androidx.lifecycle.g0_2>, InstanceProvider<androidx.lifecycle.g0_2>> viewModelInjectorMap() {
-      return ProviderMapBuilder.<Class<? extends androidx.lifecycle.g0_2>, InstanceProvider<androidx.lifecycle.g0_2>>withCapacity(15).put(MyAccountViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) w).put(MyProfileViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) x).put(ReferralViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) y).put(CashBackIssueViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) A).put(CashBackHistoryViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) B).put(LinkedAccountsViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) C).put(RedeemViewModel2.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) D).put(RedeemViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) E).put(RedeemHistoryViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) F).put(ClickHistoryViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) G).put(GiftcardOrdersViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) H).put(SpinWheelViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) I).put(DonateOxygenViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) J).put(StoresCollectionViewModel.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) K).put(GiftCardsCollectionView.class, (InstanceProvider) (InstanceProvider) (InstanceProvider) L).build();
+    private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelInjectorMap() {
+      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>newMapBuilder(15).put(MyAccountViewModel.class, (Provider) (Provider) (Provider) w).put(MyProfileViewModel.class, (Provider) (Provider) (Provider) x).put(ReferralViewModel.class, (Provider) (Provider) (Provider) y).put(CashBackIssueViewModel.class, (Provider) (Provider) (Provider) A).put(CashBackHistoryViewModel.class, (Provider) (Provider) (Provider) B).put(LinkedAccountsViewModel.class, (Provider) (Provider) (Provider) C).put(RedeemViewModel2.class, (Provider) (Provider) (Provider) D).put(RedeemViewModel.class, (Provider) (Provider) (Provider) E).put(RedeemHistoryViewModel.class, (Provider) (Provider) (Provider) F).put(ClickHistoryViewModel.class, (Provider) (Provider) (Provider) G).put(GiftcardOrdersViewModel.class, (Provider) (Provider) (Provider) H).put(SpinWheelViewModel.class, (Provider) (Provider) (Provider) I).put(DonateOxygenViewModel.class, (Provider) (Provider) (Provider) J).put(StoresCollectionViewModel.class, (Provider) (Provider) (Provider) K).put(GiftCardsCollectionView.class, (Provider) (Provider) (Provider) L).build();
     }
   }
 
@@ -578,7 +580,7 @@ public final class DaggerAppComponent {
     }
 
     private MyAccountActivityNew injectMyAccount(MyAccountActivityNew instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       MyAccountActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -600,7 +602,7 @@ public final class DaggerAppComponent {
     }
 
     private MyProfileActivityNew injectMyProfile(MyProfileActivityNew instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       MyProfileActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -621,7 +623,7 @@ public final class DaggerAppComponent {
     }
 
     private ReferralActivityNew injectReferral(ReferralActivityNew instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       ReferralActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -643,7 +645,7 @@ public final class DaggerAppComponent {
     }
 
     private CashBackIssueActivity injectActivity(CashBackIssueActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       CashBackIssueActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -665,7 +667,7 @@ public final class DaggerAppComponent {
     }
 
     private CashBackHistoryActivity injectActivity(CashBackHistoryActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       CashBackHistoryActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -687,7 +689,7 @@ public final class DaggerAppComponent {
     }
 
     private LinkedAccountsActivity injectActivity(LinkedAccountsActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       LinkedAccountsActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -708,7 +710,7 @@ public final class DaggerAppComponent {
     }
 
     private RedeemActivity injectActivity(RedeemActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       RedeemActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -730,7 +732,7 @@ public final class DaggerAppComponent {
     }
 
     private RedeemMethodActivity injectActivity(RedeemMethodActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       RedeemMethodActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -752,7 +754,7 @@ public final class DaggerAppComponent {
     }
 
     private RedeemHistoryActivity injectActivity(RedeemHistoryActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       RedeemHistoryActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -774,7 +776,7 @@ public final class DaggerAppComponent {
     }
 
     private ClickHistoryActivity injectActivity(ClickHistoryActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       ClickHistoryActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -796,7 +798,7 @@ public final class DaggerAppComponent {
     }
 
     private GiftcardOrdersActivity injectActivity(GiftcardOrdersActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       GiftcardOrdersActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -818,7 +820,7 @@ public final class DaggerAppComponent {
     }
 
     private SpinWheelActivity injectActivity(SpinWheelActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       SpinWheelActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -840,7 +842,7 @@ public final class DaggerAppComponent {
     }
 
     private DonateOxygenActivity injectActivity(DonateOxygenActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       DonateOxygenActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -862,7 +864,7 @@ public final class DaggerAppComponent {
     }
 
     private StoresCollectionActivity injectActivity(StoresCollectionActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       StoresCollectionActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }
@@ -884,7 +886,7 @@ public final class DaggerAppComponent {
     }
 
     private GiftCardsCollectionActivity injectActivity(GiftCardsCollectionActivity instance) {
-      dagger.android.support.a_2.a(instance, appComponent.createInjector());
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponent.createInjector());
       GiftCardsCollectionActivityInjector.inject(instance, appComponent.createViewModelFactory());
       return instance;
     }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomProvider: RandomSource() {
-    override fun getRandom(): Random {
+class ThreadLocalRandomProvider: AbstractPlatformRandom() {
+    override val impl: Random
+        get() {
         return ThreadLocalRandom.current()
     }
 }

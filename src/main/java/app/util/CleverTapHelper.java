@@ -5,6 +5,7 @@ import android.location.Location;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.fenlerel.app.PWApplication;
 import com.fenlerel.app.enums.Gender;
 import com.fenlerel.app.model.UserInfo;
@@ -17,15 +18,15 @@ import com.fenlerel.app.request.RequestOptionsBuilder;
 
 public class CleverTapHelper {
     public static final CleverTapHelper instance=new CleverTapHelper();
-    com.clevertap.android.sdk.f_2 cleverTapApi;
+    CleverTapAPI cleverTapApi;
     Context context;
     public String TAG="CleverTapUtil";
 
     private CleverTapHelper(){
         context=PWApplication.getInstance();
-        com.clevertap.android.sdk.f_2.o(2);
-        cleverTapApi = com.clevertap.android.sdk.f_2.A(context);
-        cleverTapApi.n(true);
+        CleverTapAPI.setDebugLevel(2);
+        cleverTapApi = CleverTapAPI.getDefaultInstance(context);
+        cleverTapApi.enableDeviceNetworkInfoReporting(true);
     }
 
     public void updateProfile(boolean isOnUserLogin, String name, String userId, String email, String phoneNo, String gender, Date dob, String profileImage) {
@@ -147,9 +148,9 @@ public class CleverTapHelper {
 
     public void pushLocation() {
         try{
-          Location loc = cleverTapApi.H();
+          Location loc = cleverTapApi.getLocation();
           Log.i(TAG,"clevertap.getLocation() location " + loc);
-            cleverTapApi.s0(loc);
+            cleverTapApi.setLocation(loc);
         } catch (Exception e) {
         }
     }
@@ -172,9 +173,9 @@ public class CleverTapHelper {
        try{
 
            if (onUserLogin) {
-               cleverTapApi.Y(userData);
+               cleverTapApi.onUserLogin(userData);
             } else {
-               cleverTapApi.g0(userData);
+               cleverTapApi.pushProfile(userData);
             }
        } catch (Exception e) {
             // Do nothing.
@@ -183,7 +184,7 @@ public class CleverTapHelper {
 
     public void pushEvent(String eventName){
         try{
-            cleverTapApi.d0(eventName, true);
+            cleverTapApi.pushFcmRegistrationId(eventName, true);
         } catch (Exception e) {
             // Do nothing.
         }

@@ -21,7 +21,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int position = parent.e0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Column of this item within its row
         int column = position % spanCount;

@@ -8,6 +8,8 @@ import com.google.gson.reflect.TypeToken;
 import com.fenlerel.app.PWApplication;
 import com.fenlerel.app.model.AIOSStoreInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -75,7 +77,7 @@ public class StorePreferences {
         editor.putString(storeListKey,json).commit();
 
         if (fromPrefEdit)
-            yb.c_2.c().j(new RefreshEvent("Refresh_AIOS_View_Pager"));
+            EventBus.getDefault().post(new RefreshEvent("Refresh_AIOS_View_Pager"));
 
     }
 

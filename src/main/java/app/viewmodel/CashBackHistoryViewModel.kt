@@ -29,7 +29,7 @@ class CashBackHistoryViewModel(private val context: Context, private val apiServ
         activity.showProgressDialog(context.resources.getString(R.string.loading), true);
         var offset = page * PaginationConstants.pageSize;
         val limit = PaginationConstants.pageSize;
-        apiService.getTransactions(offset, limit, RequestOptionsBuilder().toOptionMap(context)).enqueue(object: Callback<TransactionsInfoRes>{
+        apiService.getRecentTransactions(offset, limit, RequestOptionsBuilder().toOptionMap(context)).enqueue(object: Callback<TransactionsInfoRes>{
             override fun onFailure(call: Call<TransactionsInfoRes>, t: Throwable) {
                 activity.hideProgressDialogDeferred()
                 emptyState.set(true);
@@ -58,7 +58,7 @@ class CashBackHistoryViewModel(private val context: Context, private val apiServ
         if(!endReached) {
             var offset = page * PaginationConstants.pageSize;
             val limit = PaginationConstants.pageSize;
-            apiService.getTransactions(offset, limit, RequestOptionsBuilder().toOptionMap(context))
+            apiService.getRecentTransactions(offset, limit, RequestOptionsBuilder().toOptionMap(context))
                 .enqueue(object : Callback<TransactionsInfoRes> {
                     override fun onResponse(
                     call: Call<TransactionsInfoRes>,

@@ -63,7 +63,7 @@ class CashBackIssueViewModel(
         binding.orderMediumSpinner.adapter = adapter // Set your spinnerData
 
         adapter = ArrayAdapter(activity, R.layout.spinner_item, arrayOf("No","Yse"))
-        binding.couponSpinner.adapter = adapter // Set your spinnerData
+        binding.couponUsedSpinner.adapter = adapter // Set your spinnerData
 
 
     }

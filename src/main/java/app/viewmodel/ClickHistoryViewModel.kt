@@ -45,7 +45,7 @@ class ClickHistoryViewModel(private val context: Context, private val appApiServ
 
     fun fetchPage(pageNum: Int) {
 
-        var disposable = appApiService.getStoreVisits(pageNum * PaginationConstants.PAGE_SIZE, PaginationConstants.PAGE_SIZE, RequestOptionsBuilder().toOptionMap(context));
+        var disposable = appApiService.getStoreVisits(pageNum * PaginationConstants.pageSize, PaginationConstants.pageSize, RequestOptionsBuilder().toOptionMap(context));
         val callResponse = disposable.enqueue(
             object : retrofit2.Callback<StoreVisitsInfoRes> {
                 override fun onFailure(typeCall: Call<StoreVisitsInfoRes>, t: Throwable) {
@@ -58,7 +58,7 @@ class ClickHistoryViewModel(private val context: Context, private val appApiServ
                     response: Response<StoreVisitsInfoRes>
                 ) {
                     if (response.isSuccessful) {
-                        val emptyList = response.body()!!.visits.size < PaginationConstants.PAGE_SIZE
+                        val emptyList = response.body()!!.visits.size < PaginationConstants.pageSize
                         endReached = emptyList
 
                         adapter.addItems(response.body()?.visits as ArrayList<StoreVisitInfo>)

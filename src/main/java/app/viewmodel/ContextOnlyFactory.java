@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ContextOnlyFactory implements Factory<GiftcardOrdersViewModel> {
   private final Provider<Context> contextProvider;

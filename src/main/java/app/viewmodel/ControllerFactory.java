@@ -3,9 +3,9 @@ package app.viewmodel;
 import android.content.Context;
 
 import app.api.MobileApi;
-import di.Factory;
-import disposable.CompositeDisposable;
-import inject.Provider;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 public final class ControllerFactory implements Factory<RedeemHistoryViewModel> {
   private final Provider<Context> contextProvider;

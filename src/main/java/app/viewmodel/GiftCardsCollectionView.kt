@@ -23,15 +23,16 @@ import com.fenlerel.app.model.GiftCardHomeInfo
 import com.fenlerel.app.model.StoreInfo
 import com.fenlerel.app.res.pojos.GiftCardBannersRes
 import com.fenlerel.app.res.pojos.GiftCardDetailsRes
+import com.fenlerel.app.res.pojos.IHomeItemInfo
 import app.util.EndlessScrollListener
 import app.util.GridSpacingDecoration
 import app.util.PaginationConstants
 import com.fenlerel.app.view.activities.GiftCardsCollectionActivity
-import disposables.CompositeDisposable
-import rxandroid.AndroidSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.fenlerel.app.request.RequestOptionsBuilder
-import observers.ApiSubscriber
+import io.reactivex.observers.DisposableObserver
 import java.util.Timer
 import java.util.TimerTask
 
@@ -72,7 +73,7 @@ class GiftCardsCollectionView(
         binding.viewPager.adapter = pagerAdapter
 
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 updateIndicators(position)
                 selectedPosition = position
@@ -107,10 +108,10 @@ class GiftCardsCollectionView(
 
     private fun jumpToEdge() {
         val size = pagerAdapter!!.itemCount - 1
-        if (selectedPosition == 0) binding.viewPager.j(
+        if (selectedPosition == 0) binding.viewPager.setCurrentItem(
             size,
             false
-        ) else if (selectedPosition == size) binding.viewPager.j(0, false)
+        ) else if (selectedPosition == size) binding.viewPager.setCurrentItem(0, false)
     }
 
     private fun isDragging(): Boolean {
@@ -123,9 +124,9 @@ class GiftCardsCollectionView(
 
         compositeDisposable.add(
             rxJavaObservableAppApiService.getGiftCardBanners(RequestOptionsBuilder().toOptionMap(activity))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ApiSubscriber<GiftCardBannersRes>() {
+                .subscribeWith(object : DisposableObserver<GiftCardBannersRes>() {
                     override fun onNext(data: GiftCardBannersRes) {
                         giftCardBannersRes = data
                         activity.hideProgressDialogDeferred()
@@ -219,9 +220,9 @@ class GiftCardsCollectionView(
                 PaginationConstants.pageSize,
                 RequestOptionsBuilder().toOptionMap(activity)
             )
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ApiSubscriber<GiftCardDetailsRes>() {
+                .subscribeWith(object : DisposableObserver<GiftCardDetailsRes>() {
                     override fun onNext(data: GiftCardDetailsRes) {
                         activity.hideProgressDialogDeferred()
                         if (data.giftCards != null && data.giftCards!!.size > 0) {
@@ -229,7 +230,7 @@ class GiftCardsCollectionView(
                             reachedEnd =
                                 data.giftCards!!.size < PaginationConstants.pageSize
                             giftCardDetails = data
-                            adapter.addItems(data.giftCards!!)
+                            adapter.addItems(data.giftCards!! as List<IHomeItemInfo>)
                             adapter.notifyDataSetChanged()
                         } else {
                             reachedEnd = true
@@ -254,7 +255,7 @@ class GiftCardsCollectionView(
 
         binding.recyclerView.layoutManager = gridLayout
         adapter = GiftCardAdapter(ArrayList(), this, false)
-        binding.recyclerView.h(
+        binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 2,
                 30,
@@ -263,7 +264,7 @@ class GiftCardsCollectionView(
         )
         binding.recyclerView.setAdapter(adapter)
 
-        binding.recyclerView.l(object : EndlessScrollListener(gridLayout) {
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(gridLayout) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 Log.i(TAG, "Page $page")
                 if (!reachedEnd) {

@@ -32,7 +32,6 @@ import app.util.EndlessScrollListener
 import app.util.PaginationConstants
 import com.fenlerel.app.view.activities.GiftcardOrdersActivity
 import com.squareup.picasso.Picasso
-import tb.g_2
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -84,7 +83,7 @@ class GiftcardOrdersViewModel(val context: Context) : ViewModel(),
             selectionCount++
             if (selectionCount > 1) {
                 statusFilter = binding.statusSpinner.selectedItem.toString()
-                statusFilter =  if (g_2.n(statusFilter, "all", true)){
+                statusFilter =  if (statusFilter.equals("all", true)){
                     ""
                 }else{
                     statusFilter
@@ -147,14 +146,14 @@ class GiftcardOrdersViewModel(val context: Context) : ViewModel(),
         nameText.text = giftcardInfo.name
         refNo.text = giftcardInfo.refNo
         code.text = if (giftcardInfo.giftCardCode == null) "NA" else giftcardInfo.giftCardCode
-        if (giftcardInfo.status == "ORDER_PENDING" && g_2.E(giftcardInfo.name, "paytm", true) && giftcardInfo.paytmPhoneNo != null){
+        if (giftcardInfo.status == "ORDER_PENDING" && giftcardInfo.name.startsWith("paytm", true) && giftcardInfo.paytmPhoneNo != null){
             code.text = "Paytm Gift Balance will be added to :" + giftcardInfo.paytmPhoneNo
         }
         pin.text = if (giftcardInfo.giftCardPin == null) "NA" else giftcardInfo.giftCardPin
         value.text = "\u20b9${giftcardInfo.denomination}"
         status.text = giftcardInfo.status
         Picasso.get().load(giftcardInfo.thumbnail)
-                .k(R.drawable.ic_giftcard).into(image)
+                .placeholder(R.drawable.ic_giftcard).into(image)
         val date = Date(giftcardInfo.orderDate)
         val dateFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy")
         issue_date.text = dateFormat.format(date)

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlerel.app.R
 import app.adapter.LinkedAccountsAdapter
-import app.adapter.LinkedAccountsAdapter.LinkedAccountsClickActions
+import app.adapter.LinkedAccountsAdapter.LinkedAccountClickActions
 import app.api.MobileApi
 import com.fenlerel.app.request.RequestOptionsBuilder
 import app.databinding.ContentDetailBinding
@@ -31,7 +31,7 @@ import retrofit2.Response
 class LinkedAccountsViewModel(
     val context: Context,
     private val apiService: MobileApi
-) : ViewModel(), LinkedAccountsClickActions {
+) : ViewModel(), LinkedAccountClickActions {
 
     lateinit var binding: ContentDetailBinding
     lateinit var activity: LinkedAccountsActivity

@@ -3,9 +3,9 @@ package app.viewmodel;
 import android.content.Context;
 
 import app.api.MobileApi;
-import di.Factory;
-import disposable.CompositeDisposable;
-import inject.Provider;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 public final class ModelFactory implements Factory<StoresCollectionViewModel> {
   private final Provider<CompositeDisposable> sourceProvider;

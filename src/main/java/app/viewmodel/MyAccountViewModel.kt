@@ -19,7 +19,7 @@ import com.fenlerel.app.view.activities.MyProfileActivityNew
 import com.fenlerel.app.view.activities.RedeemActivity
 import com.fenlerel.app.view.activities.RedeemHistoryActivity
 import com.fenlerel.app.view.activities.ReferralActivityNew
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.fenlerel.app.request.RequestOptionsBuilder
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,7 +102,7 @@ class MyAccountViewModel(private val compositeDisposable: CompositeDisposable, p
         if (TextUtils.isEmpty(pic)) {
             binding.profileImage.setImageResource(if (gender.equals(Gender.MALE.name, ignoreCase = true)) R.drawable.ic_user_male else R.drawable.ic_user_female)
         } else {
-            Picasso.get().load(pic).k(R.mipmap.user).into(binding.profileImage)
+            Picasso.get().load(pic).placeholder(R.mipmap.user).into(binding.profileImage)
         }
 
         activity.showProgressDialog(context.resources.getString(R.string.loading), true)

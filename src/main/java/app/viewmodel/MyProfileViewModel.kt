@@ -66,7 +66,7 @@ class MyProfileViewModel(
     val gender = ObservableField("")
     val dob = ObservableField("DD-MMM-YYYY")
 
-    class SmsRetrieveCallback(private val mUserOtp: TextInputLayout) : MySMSBroadcastReceiver.OtpReceiveListener {
+    class SmsRetrieveCallback(private val mUserOtp: TextInputLayout) : MySMSBroadcastReceiver.SmsRetrieveListener {
         override fun onOtpReceived(otp: String) {
             mUserOtp.editText!!.setText(otp)
         }
@@ -85,13 +85,13 @@ class MyProfileViewModel(
                     showOtpDialog()
                 } else {
                     AlertDialog.Builder(activity)
-                        .r(R.string.try_again).o(R.string.yes) { _, _ -> }.u()
+                        .setTitle(R.string.try_again).setPositiveButton(R.string.yes) { _, _ -> }.show()
                 }
             }
             .addOnFailureListener { _ ->
                 AlertDialog.Builder(activity)
-                    .r(R.string.try_again)
-                        .o(R.string.yes) { _, _ -> }.u()
+                    .setTitle(R.string.try_again)
+                        .setPositiveButton(R.string.yes) { _, _ -> }.show()
             }
 
     }
@@ -261,7 +261,7 @@ class MyProfileViewModel(
             } else {
                 date = null
             }
-            CleverTapHelper.pushProfile(name, identity, "", mobileNo, gender, date, "")
+            CleverTapHelper.instance.updateProfile(false, name, identity, "", mobileNo, gender, date, "")
         } catch (e: Exception) {
         }
 

@@ -18,7 +18,7 @@ import com.fenlerel.app.model.apiResponse.CashbackRedeemHistoryRes
 import com.fenlerel.app.model.apiResponse.CashbackRequest
 import com.fenlerel.app.request.RequestOptionsBuilder
 import app.util.EndlessScrollListener
-import app.util.PaginationConstants.defaultPageSize
+import app.util.PaginationConstants.pageSize
 import com.fenlerel.app.view.activities.RedeemHistoryActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -87,8 +87,8 @@ class RedeemHistoryViewModel(
 
         compositeDisposable.add(
             rxJavaObservableAppApiService.getCashbackRedeemHistory(
-                0 * defaultPageSize,
-                defaultPageSize,
+                0 * pageSize,
+                pageSize,
                 RequestOptionsBuilder().toOptionMap(activity)
             )
                 .subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ class RedeemHistoryViewModel(
                             loadingState.set(true)
                         }
 
-                        endReached = redeemRequests!!.size < defaultPageSize
+                        endReached = redeemRequests!!.size < pageSize
                         adapter = RedeemHistoryAdapter(redeemRequests, context, this@RedeemHistoryViewModel)
                         binding.itemList.setAdapter(adapter)
                     }
@@ -166,8 +166,8 @@ class RedeemHistoryViewModel(
         if (!endReached) {
             compositeDisposable.add(
                 rxJavaObservableAppApiService.getCashbackRedeemHistory(
-                    page * defaultPageSize,
-                    defaultPageSize,
+                    page * pageSize,
+                    pageSize,
                     RequestOptionsBuilder().toOptionMap(activity)
                 )
                     .subscribeOn(Schedulers.io())
@@ -180,7 +180,7 @@ class RedeemHistoryViewModel(
                                 loadingState.set(true)
                             }
 
-                            endReached = redeemRequests!!.size < defaultPageSize
+                            endReached = redeemRequests!!.size < pageSize
                             adapter.addItems(redeemRequests!!)
                         }
 

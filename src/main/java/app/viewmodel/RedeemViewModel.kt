@@ -178,8 +178,8 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
 
     override fun onAccountSelected(paymentInfo: PaymentInfo) {
         AlertDialog.Builder(activity)
-            .s(context.resources.getString(R.string.delete_confirmation_text))
-            .p(
+            .setTitle(context.resources.getString(R.string.delete_confirmation_text))
+            .setPositiveButton(
                 context.resources.getString(R.string.delete)
             ) { i: DialogInterface?, i1: Int ->
                 val request = PaymentInfo(
@@ -217,8 +217,8 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
                         }
                     })
             }
-            .k(context.resources.getString(R.string.cancel), null)
-            .u()
+            .setNegativeButton(context.resources.getString(R.string.cancel), null)
+            .show()
     }
 
     override fun onAccountClicked(paymentInfo: PaymentInfo) {
@@ -380,7 +380,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
             (view.findViewById<View>(R.id.tv_show_aggregate) as TextView).setText("Cashback + Reward + Referral Bonus + Voucher Cash")
 
             Picasso.get().load(giftcard.image)
-                .k(R.drawable.ic_giftcard).into(view.findViewById<View>(R.id.giftcard_icon) as ImageView)
+                .placeholder(R.drawable.ic_giftcard).into(view.findViewById<View>(R.id.giftcard_icon) as ImageView)
             val desBox =
                 view.findViewById<View>(R.id.popup_content_box_revivew) as TextView
 
@@ -424,7 +424,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
                     activity.openUrl(true, false, "https://www.cashback-store.example/giftcards/" + slug)
                 }
             }
-            builder.t(view)
+            builder.setView(view)
             val alertDialog: AlertDialog = builder.create()
 
 
@@ -583,7 +583,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
                     ) + ": " + paymentInfo.accountBranchName
                 )
             }
-            builder.t(redeemPopup)
+            builder.setView(redeemPopup)
 
             val alertDialog: AlertDialog = builder.create()
             redeemPopup.findViewById<View>(R.id.redeem).setOnClickListener {
@@ -638,12 +638,12 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
                     if (response.isSuccessful) {
                         val builder = AlertDialog.Builder(viewModel.activity)
                         if (response.body()!!.errorCode != null) {
-                            builder.i(response.body()!!.errorMessage)
+                            builder.setMessage(response.body()!!.errorMessage)
                         } else {
-                            builder.i(response.body()!!.successMessage)
+                            builder.setMessage(response.body()!!.successMessage)
                             alert.dismiss()
                         }
-                        builder.d(true).p("OK") { dialogInterface: DialogInterface?, i: Int -> }
+                        builder.setCancelable(true).setPositiveButton("OK") { dialogInterface: DialogInterface?, i: Int -> }
                         builder.create().show()
                     }
                 }
@@ -826,7 +826,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
             }
         }
 
-        builder.t(dialogView)
+        builder.setView(dialogView)
         val alertDialog: AlertDialog = builder.create()
         dialogView.findViewById<View>(R.id.add_button)
             .setOnClickListener { onAddAccountClick(dialogView, this, alertDialog, it) }
@@ -941,7 +941,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
                     status
                 )
             }
-            viewModel.activity.verifyOtp(
+            viewModel.activity.verifyOtpWithCallback(
                 accountNumber,
                 (view.findViewById<View>(R.id.otp_et) as TextInputEditText).text.toString(),
                 callback

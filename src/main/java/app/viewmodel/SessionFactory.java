@@ -3,8 +3,8 @@ package app.viewmodel;
 import android.content.Context;
 
 import app.api.MobileApi;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SessionFactory implements Factory<RedeemViewModel> {
   private final Provider<Context> contextProvider;

@@ -23,11 +23,11 @@ import com.fenlerel.app.model.apiResponse.SpinWheelUserPrizeBasicInfo
 import com.fenlerel.app.view.activities.SpinWheelActivity
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import rxandroid.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.fenlerel.app.request.RequestOptionsBuilder
-import observers.ApiSubscriber
-import schedulers.IoSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 class SpinWheelViewModel(
@@ -76,9 +76,9 @@ class SpinWheelViewModel(
         val options = RequestOptionsBuilder().toOptionMap(activity)
         compositeDisposable.add(
             rxJavaObservableAppApiService.getSpinWheel(options)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ApiSubscriber<GetSpinWheelRes>() {
+                .subscribeWith(object : DisposableObserver<GetSpinWheelRes>() {
                     override fun onNext(data: GetSpinWheelRes) {
                         activity.hideProgressDialogDeferred()
                         if (TextUtils.isEmpty(data.errorCode)) {
@@ -101,7 +101,7 @@ class SpinWheelViewModel(
                                 hasUserWins.set(true)
                             }
                             if (data.rotationAnimCount != null) {
-                                activity.setBaseRotation(data.rotationAnimCount!!)
+                                activity.baseRotation = data.rotationAnimCount!!
                             }
                             totalSpins.set(data.userTotalSpins)
                             if (data.spinAndWinContest != null && !TextUtils.isEmpty(
@@ -215,7 +215,7 @@ class SpinWheelViewModel(
         val builder = AlertDialog.Builder(activity)
         val inflater = activity.layoutInflater
         val dialogView = inflater.inflate(R.layout.alert_dialog_spinner_response, null)
-        val text = dialogView.findViewById<View>(com.facebook.R.id.text) as TextView
+        val text = dialogView.findViewById<View>(R.id.text) as TextView
         val imgVwPrize = dialogView.findViewById<View>(R.id.imgVwPrize) as ImageView
         val imgVwPrizeParent = dialogView.findViewById<View>(R.id.imgVwPrizeParent)
         val spinCenter = dialogView.findViewById<View>(R.id.spinResultCenterBgColor) as CardView
@@ -282,9 +282,9 @@ class SpinWheelViewModel(
         val options = RequestOptionsBuilder().toOptionMap(activity)
         compositeDisposable.add(
             rxJavaObservableAppApiService.getUserSpinWheelResult(options)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ApiSubscriber<AddAndGetSpinWheelPrizeRes>() {
+                .subscribeWith(object : DisposableObserver<AddAndGetSpinWheelPrizeRes>() {
                     override fun onNext(data: AddAndGetSpinWheelPrizeRes) {
                         binding.spinButtonCard.isClickable = true
                         if (TextUtils.isEmpty(data.errorCode)) {

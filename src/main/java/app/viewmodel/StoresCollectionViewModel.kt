@@ -12,6 +12,7 @@ import com.fenlerel.app.request.RequestOptionsBuilder
 import app.databinding.StoresCollectionBinding
 import com.fenlerel.app.model.StoreInfo
 import com.fenlerel.app.res.pojos.GetStoresRes
+import com.fenlerel.app.res.pojos.IHomeItemInfo
 import app.util.EndlessScrollListener
 import app.util.GridSpacingDecoration
 import app.util.PaginationConstants
@@ -65,7 +66,7 @@ class StoresCollectionViewModel(
                             Log.i(logTag, "getCollectionStores stores " + data.stores.toString())
                             endReached = data.stores.size < PaginationConstants.pageSize
                             storesResponse = data
-                            adapter.addItems(data.stores)
+                            adapter.addItems(data.stores as List<IHomeItemInfo>)
                             adapter.notifyDataSetChanged()
                         } else {
                             endReached = true

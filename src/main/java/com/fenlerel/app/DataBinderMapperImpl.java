@@ -1,5 +1,6 @@
 package com.fenlerel.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,6 +40,7 @@ import app.databinding.StoreItemBinding;
 import app.databinding.StoresCollectionBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -352,5 +354,74 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(10);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "cashbackRequest");
+            sKeys.put(2, "giftCard");
+            sKeys.put(3, "giftcardInfo");
+            sKeys.put(4, "paymentInfo");
+            sKeys.put(5, "paymentSetting");
+            sKeys.put(6, "storeVisitInfo");
+            sKeys.put(7, "term");
+            sKeys.put(8, "transaction");
+            sKeys.put(9, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
+
+        static {
+            sKeys.put("layout/activity_cash_back_history_0", com.fenlerel.app.R.layout.activity_cash_back_history);
+            sKeys.put("layout/activity_cash_back_issue_0", com.fenlerel.app.R.layout.activity_cash_back_issue);
+            sKeys.put("layout/activity_click_history_0", com.fenlerel.app.R.layout.activity_click_history);
+            sKeys.put("layout/activity_donate_oxygen_0", com.fenlerel.app.R.layout.activity_donate_oxygen);
+            sKeys.put("layout/activity_gift_card_collection_0", com.fenlerel.app.R.layout.activity_gift_card_collection);
+            sKeys.put("layout/activity_giftcard_orders_0", com.fenlerel.app.R.layout.activity_giftcard_orders);
+            sKeys.put("layout/activity_linked_accounts_0", com.fenlerel.app.R.layout.activity_linked_accounts);
+            sKeys.put("layout/activity_login_email_phone_0", com.fenlerel.app.R.layout.activity_login_email_phone);
+            sKeys.put("layout/activity_mobile_number_validation_new_0", com.fenlerel.app.R.layout.activity_mobile_number_validation_new);
+            sKeys.put("layout/activity_my_account_new_0", com.fenlerel.app.R.layout.activity_my_account_new);
+            sKeys.put("layout/activity_my_profile_new_0", com.fenlerel.app.R.layout.activity_my_profile_new);
+            sKeys.put("layout/activity_redeem_0", com.fenlerel.app.R.layout.activity_redeem);
+            sKeys.put("layout/activity_redeem_history_0", com.fenlerel.app.R.layout.activity_redeem_history);
+            sKeys.put("layout/activity_redeem_method_0", com.fenlerel.app.R.layout.activity_redeem_method);
+            sKeys.put("layout/activity_referral_new_0", com.fenlerel.app.R.layout.activity_referral_new);
+            sKeys.put("layout/activity_registration_details_0", com.fenlerel.app.R.layout.activity_registration_details);
+            sKeys.put("layout/activity_select_log_reg_0", com.fenlerel.app.R.layout.activity_select_log_reg);
+            sKeys.put("layout/activity_spin_wheel_0", com.fenlerel.app.R.layout.activity_spin_wheel);
+            sKeys.put("layout/activity_stores_collection_0", com.fenlerel.app.R.layout.activity_stores_collection);
+            sKeys.put("layout/adapter_cashback_history_0", com.fenlerel.app.R.layout.adapter_cashback_history);
+            sKeys.put("layout/adapter_click_history_0", com.fenlerel.app.R.layout.adapter_click_history);
+            sKeys.put("layout/adapter_giftcard_orders_0", com.fenlerel.app.R.layout.adapter_giftcard_orders);
+            sKeys.put("layout/adapter_linked_accounts_0", com.fenlerel.app.R.layout.adapter_linked_accounts);
+            sKeys.put("layout/adapter_redeem_giftcard_0", com.fenlerel.app.R.layout.adapter_redeem_giftcard);
+            sKeys.put("layout/adapter_redeem_history_0", com.fenlerel.app.R.layout.adapter_redeem_history);
+            sKeys.put("layout/adapter_redeem_linked_accounts_0", com.fenlerel.app.R.layout.adapter_redeem_linked_accounts);
+            sKeys.put("layout/adapter_spin_win_tnc_0", com.fenlerel.app.R.layout.adapter_spin_win_tnc);
+            sKeys.put("layout/adapter_spinner_wins_0", com.fenlerel.app.R.layout.adapter_spinner_wins);
+            sKeys.put("layout/adapter_stores_collection_0", com.fenlerel.app.R.layout.adapter_stores_collection);
+            sKeys.put("layout/fragment_redeem_banners_0", com.fenlerel.app.R.layout.fragment_redeem_banners);
+        }
     }
 }

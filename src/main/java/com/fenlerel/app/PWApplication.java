@@ -13,8 +13,9 @@ import chat.ChatSdk;
 import com.clevertap.android.pushtemplates.PushTemplateNotificationHandler;
 import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.clevertap.android.sdk.CleverTapAPI;
-import com.google.android.gms.common.c_2;
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -23,25 +24,21 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import app.di.DaggerAppComponent;
 
+import androidx.multidex.MultiDex;
+
+import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
-
-import inflation.InflationPump;
-
-import injector.Injector;
 
 import io.branch.referral.Branch;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
 import javax.net.ssl.SSLContext;
-
-import security.SecurityProviderUpdater;
-
-import support.ContextInstaller;
 
 /**
  * Application class
@@ -79,7 +76,7 @@ public class PWApplication extends DaggerApplication {
     @Override
     protected void attachBaseContext(final Context dest) {
         super.attachBaseContext(dest);
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -174,7 +171,7 @@ public class PWApplication extends DaggerApplication {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         // Initializing calligraphy
-        InflationPump.init(InflationPump.builder().addInterceptor(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/Quicksand-Light.ttf")
                         .setFontAttrId(R.attr.fontPath)
@@ -186,13 +183,13 @@ public class PWApplication extends DaggerApplication {
 
         // Update security provider
         try {
-            SecurityProviderUpdater.update(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
             /*Added tls protocol*/
             SSLContext sslContext;
             sslContext = SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, null, null);
             sslContext.createSSLEngine();
-        } catch (d_2 | c_2 | NoSuchAlgorithmException | KeyManagementException e) {
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException | NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
 
@@ -225,7 +222,7 @@ public class PWApplication extends DaggerApplication {
      * @return
      */
     @Override
-    protected Injector<? extends DaggerApplication> applicationInjector() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         return DaggerAppComponent.builder().create(this);
     }
 

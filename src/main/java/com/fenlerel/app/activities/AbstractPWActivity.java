@@ -97,39 +97,39 @@ import java.util.regex.Pattern;
 import app.res.ActionRegistry;
 import actions.ActionType;
 import app.api.ApiClient;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import chat.ChatWidget;
-import customtabs.CustomTabsFallback;
-import customtabs.CustomTabsHelper;
-import inapp.InAppButtonListener;
-import mainthread.MainThreadSchedulers;
+import customtabs.CustomTabFallback;
+import customtabs.CustomTabActivityHelper;
+import com.clevertap.android.sdk.InAppNotificationButtonListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.fenlerel.app.request.ProfileUpdateRequest;
 import com.fenlerel.app.request.RequestOptionsBuilder;
 import com.fenlerel.app.request.UserLocationRequest;
-import schedulers.WorkSchedulers;
-import subscription.SubscriptionHandle;
-import tasks.PendingTask;
-import tasks.TaskCompleteListener;
-import tasks.TaskSuccessListener;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.util.AiosStoreManager;
 import app.util.AppUtils;
 import app.util.CleverTapHelper;
 import app.util.RefreshListener;
 import app.util.ResultCallback;
 import app.util.StorePreferences;
-import wrapper.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AbstractPWActivity extends AppCompatActivity
-		implements CustomTabsHelper.ConnectionCallback, InstallStateUpdatedListener,
-		InAppButtonListener {
+		implements CustomTabActivityHelper.ConnectionCallback, InstallStateUpdatedListener,
+		InAppNotificationButtonListener {
 
 	protected Map<String, Integer> permissionRequestCodes;
 	protected BroadcastReceiver registrationReceiver;
-	CustomTabsHelper customTabsHelper;
+	CustomTabActivityHelper customTabsHelper;
 	final int permissionsRequestCode = 202;
 	final int locationRequestCode = 901;
 	protected Handler handler;
@@ -145,7 +145,7 @@ public class AbstractPWActivity extends AppCompatActivity
 	AppUpdateManager appUpdateManager;
 	MutableLiveData<AppUpdateInfo> appUpdateInfo = new MutableLiveData<>();
 
-	StorePreferences appUpdatePrefs = AiosStoreManager.INSTANCE.preferences;
+	StorePreferences appUpdatePrefs = AiosStoreManager.instance.preferences;
 	AlertDialog loadingDialog;
 	AlertDialog updateProgressDialog;
 	List<Address> addresses;
@@ -163,21 +163,21 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	private void publishUpdateInfo(AppUpdateInfo appUpdateInfo) {
 		// 2: update available, 0: flexible update type
-		if (appUpdateInfo.d() == 2 &&
+		if (appUpdateInfo.updateAvailability() == 2 &&
 				appUpdateInfo.isUpdateTypeAllowed(0)) {
-			this.appUpdateInfo.n(appUpdateInfo);
-			this.updateAvailable.n(true);
+			this.appUpdateInfo.setValue(appUpdateInfo);
+			this.updateAvailable.setValue(true);
 		} else {
-			this.appUpdateInfo.n(null);
-			this.updateAvailable.n(false);
+			this.appUpdateInfo.setValue(null);
+			this.updateAvailable.setValue(false);
 		}
 	}
 
 	private void handleInstallStatus(AppUpdateInfo info) {
 		// 11: downloaded, 2: downloading
-		if (info.a() == 11) {
+		if (info.installStatus() == 11) {
 			showUpdateDownloadedDialog();
-		} else if (info.a() == 2) {
+		} else if (info.installStatus() == 2) {
 			showUpdateProgressDialog();
 		}
 	}
@@ -198,7 +198,7 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	protected void unregisterUpdateListener() {
 		if (appUpdateManager != null) {
-			appUpdateManager.e(this);
+			appUpdateManager.unregisterListener(this);
 		}
 	}
 
@@ -312,10 +312,10 @@ public class AbstractPWActivity extends AppCompatActivity
 	@Override
 	public void onStateUpdate(InstallState state) {
 		// 11: downloaded, 2: downloading
-		if (state.c() == 11) {
+		if (state.installStatus() == 11) {
 			hideUpdateProgressDialog();
 			showUpdateDownloadedDialog();
-		} else if (state.c() == 2) {
+		} else if (state.installStatus() == 2) {
 
 		}
 	}
@@ -425,15 +425,15 @@ public class AbstractPWActivity extends AppCompatActivity
 			CustomTabsIntent.Builder customTabIntentBuilder = new CustomTabsIntent.Builder(customTabsHelper.getSession());
 
 			CustomTabColorSchemeParams defaultColors = new CustomTabColorSchemeParams.Builder().
-					c(ContextCompat.d(this, R.color.colorPrimary))
-					.b(ContextCompat.d(this, R.color.colorPrimary)).a();
-			customTabIntentBuilder.g(true)
+					setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
+					.setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary)).build();
+			customTabIntentBuilder.setShowTitle(true)
 					.setDefaultColorSchemeParams(defaultColors)
-					.c(this, R.anim.slide_in_right, R.anim.slide_out_left)
-					.h(this, R.anim.slide_in_left, R.anim.slide_out_right);
-			CustomTabsIntent intent = customTabIntentBuilder.a();
+					.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left)
+					.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
+			CustomTabsIntent intent = customTabIntentBuilder.build();
 			try {
-				CustomTabsHelper.openCustomTab(this, intent, Uri.parse(url), new CustomTabsFallback());
+				CustomTabActivityHelper.openCustomTab(this, intent, Uri.parse(url), new CustomTabFallback());
 			} catch (RuntimeException e) {
 				Log.e(logTag, e.getMessage(), e);
 			}
@@ -455,19 +455,19 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	protected void showUpdateDownloadedDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.s("An Update Downloaded");
-		builder.i("Please click INSTALL button to install the update")
-				.d(true)
-				.p("INSTALL",
+		builder.setTitle("An Update Downloaded");
+		builder.setMessage("Please click INSTALL button to install the update")
+				.setCancelable(true)
+				.setPositiveButton("INSTALL",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								// The user has clicked the INSTALL button.
 								appUpdatePrefs.saveUpdateInfo();
 
-								appUpdateManager.a();
+								appUpdateManager.completeUpdate();
 							}
 						});
-		Dialog dialog = builder.a();
+		Dialog dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.show();
 	}
@@ -525,14 +525,14 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	protected void registerReceivers() {
 		// register registration complete receiver
-		LocalBroadcastHelper.getInstance(this).registerReceiver(
+		LocalBroadcastManager.getInstance(this).registerReceiver(
 				registrationReceiver,
 				new IntentFilter("registrationComplete"));
 
 		// register new push message receiver
 		// by doing this, the activity will be notified each time a new message
 		// arrives
-		LocalBroadcastHelper.getInstance(this).registerReceiver(
+		LocalBroadcastManager.getInstance(this).registerReceiver(
 				registrationReceiver,
 				new IntentFilter("pushNotification"));
 
@@ -566,16 +566,16 @@ public class AbstractPWActivity extends AppCompatActivity
 		if (permissionRationaleShown) {
 			AlertDialog.Builder builder =
 					new AlertDialog.Builder(this);
-			Dialog alertDialog = builder.s("Permissions")
-					.i("Location is important .Please allow the same")
-					.d(false)
-					.p("OK", new DialogInterface.OnClickListener() {
+			Dialog alertDialog = builder.setTitle("Permissions")
+					.setMessage("Location is important .Please allow the same")
+					.setCancelable(false)
+					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							requestPendingPermissions();
 						}
 					})
-					.u();
+					.show();
 
 		} else {
 			requestPendingPermissions();
@@ -591,7 +591,7 @@ public class AbstractPWActivity extends AppCompatActivity
 				loadAddressFromLocation();
 
 				try {
-					CleverTapHelper.INSTANCE.pushLocation();
+					CleverTapHelper.instance.pushLocation();
 				} catch (Exception e) {
 
 				}
@@ -699,19 +699,19 @@ public class AbstractPWActivity extends AppCompatActivity
 			return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		builder.s(title);
+		builder.setTitle(title);
 		if (!TextUtils.isEmpty(message)) {
-			builder.i(message);
+			builder.setMessage(message);
 		}
 
-		builder.d(cancelable)
-				.p("Close", new DialogInterface.OnClickListener() {
+		builder.setCancelable(cancelable)
+				.setPositiveButton("Close", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
 					}
 				});
 
-		Dialog alertDialog = builder.a();
+		Dialog alertDialog = builder.create();
 		alertDialog.show();
 	}
 
@@ -723,8 +723,8 @@ public class AbstractPWActivity extends AppCompatActivity
 	protected void showBataLoginDialog() {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		View layoutView = getLayoutInflater().inflate(R.layout.alert_dialog_login_bata, null);
-		dialogBuilder.t(layoutView);
-		final AlertDialog dialog = dialogBuilder.a();
+		dialogBuilder.setView(layoutView);
+		final AlertDialog dialog = dialogBuilder.create();
 		dialog.setCancelable(false);
 		dialog.show();
 		View idButtonBata = layoutView.findViewById(R.id.idButtonBata);
@@ -742,8 +742,8 @@ public class AbstractPWActivity extends AppCompatActivity
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		View layoutView = getLayoutInflater().inflate(R.layout.in_appupdate_progress, null);
-		builder.t(layoutView);
-		updateProgressDialog = builder.a();
+		builder.setView(layoutView);
+		updateProgressDialog = builder.create();
 		updateProgressDialog.setCancelable(false);
 		updateProgressDialog.show();
 	}
@@ -755,8 +755,8 @@ public class AbstractPWActivity extends AppCompatActivity
 
 		View layoutView = getLayoutInflater().inflate(R.layout.alert_dialog_progressbar_layout, null);
 		((TextView) layoutView.findViewById(R.id.idTextViewMessage)).setText(message);
-		builder.t(layoutView);
-		loadingDialog = builder.a();
+		builder.setView(layoutView);
+		loadingDialog = builder.create();
 		loadingDialog.setCancelable(cancelable);
 		loadingDialog.show();
 	}
@@ -804,21 +804,21 @@ public class AbstractPWActivity extends AppCompatActivity
 							// Connection established.
 							Log.i(logTag, "InstallReferrerResponse.OK");
 							saveInstallReferrer(referrerClient);
-							referrerClient.a();
+							referrerClient.endConnection();
 
 							break;
 						case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
 							// API not available on the current Play Store app.
 							Log.i(logTag, "InstallReferrerResponse.FEATURE_NOT_SUPPORTED");
 
-							referrerClient.a();
+							referrerClient.endConnection();
 
 							break;
 						case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
 							// Connection couldn't be established.
 							Log.i(logTag, "InstallReferrerResponse.SERVICE_UNAVAILABLE");
 
-							referrerClient.a();
+							referrerClient.endConnection();
 
 							break;
 					}
@@ -859,7 +859,7 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	public void openDealCollection(final String dealCatSlug) {
 		Log.i(logTag, "startDealCollectionPage dealCatSlug " + dealCatSlug);
-		ApiClient.INSTANCE.getService().getDealCollectionInfo(dealCatSlug,
+		ApiClient.INSTANCE.getService().getProductCollectionInfo(dealCatSlug,
 				new RequestOptionsBuilder().toOptionMap(this))
 				.enqueue(new Callback<GetProductCollectionInfoRes>() {
 					@Override
@@ -889,7 +889,7 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	protected void checkAppUpdate() {
 		if (updateAvailable.getValue()) {
-			long lastUpdateCheck = appUpdatePrefs.getLastUpdatePromptTime();
+			long lastUpdateCheck = appUpdatePrefs.getLastPopupShowTime();
 
 			long updatePeriod = TimeUnit.DAYS.toMillis(1);
 
@@ -957,7 +957,7 @@ public class AbstractPWActivity extends AppCompatActivity
 				openDealCollection(arr[1].trim());
 				break;
 			case "contest":
-				openActivity(ContestActivity.class, null);
+				openActivity(RaceActivity.class, null);
 				break;
 			case "dealCollection":
 				openDealCollection(arr[1].trim());
@@ -1003,7 +1003,7 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	protected void sendOtp(String mobileNo, String smsHash) {
 		AppUtils.setUserPref(getApplication(), "phoneNo", mobileNo);
-		ApiClient.INSTANCE.getService().sendOtp(mobileNo, smsHash).enqueue(new Callback<SendOtpRes>() {
+		ApiClient.INSTANCE.getService().sendOtpWithCaptcha(mobileNo, smsHash).enqueue(new Callback<SendOtpRes>() {
 			@Override
 			public void onResponse(Call<SendOtpRes> call, Response<SendOtpRes> response) {
 				if (response.isSuccessful()) {
@@ -1048,11 +1048,11 @@ public class AbstractPWActivity extends AppCompatActivity
 				return AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
 			}
 		})
-				.subscribeOn(WorkSchedulers.background())
-				.observeOn(MainThreadSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new io.reactivex.Observer<String>() {
 					@Override
-					public void onSubscribe(SubscriptionHandle d) {
+					public void onSubscribe(Disposable d) {
 
 					}
 
@@ -1088,10 +1088,10 @@ public class AbstractPWActivity extends AppCompatActivity
 		}
 		geocoder = new Geocoder(this, Locale.getDefault());
 		final AbstractPWActivity activity = AbstractPWActivity.this;
-		io.reactivex.u_2.d(() -> activity.fetchAddress())
-				.j(WorkSchedulers.background())
-				.f(MainThreadSchedulers.mainThread())
-				.g(address -> activity.applyAddress(address));
+		io.reactivex.Single.fromCallable(() -> activity.fetchAddress())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(address -> activity.applyAddress(address));
 	}
 
 	protected void loadHomePage() {
@@ -1099,7 +1099,7 @@ public class AbstractPWActivity extends AppCompatActivity
 			fetchProfileAndCheckPhone();
 		} else {
 			Map<String, String> requestParams = new RequestOptionsBuilder().toOptionMap(this);
-			ApiClient.INSTANCE.getService().getMobileHomePage(requestParams).enqueue(new Callback<MobileHomePageInfoRes>() {
+			ApiClient.INSTANCE.getService().getHomePageInfo(requestParams).enqueue(new Callback<MobileHomePageInfoRes>() {
 				@Override
 				public void onResponse(Call<MobileHomePageInfoRes> call, final Response<MobileHomePageInfoRes> response) {
 
@@ -1132,7 +1132,7 @@ public class AbstractPWActivity extends AppCompatActivity
 				showUpdateProgressDialog();
 
 			} else if (resultCode == Activity.RESULT_CANCELED) {
-				appUpdatePrefs.onUpdateDeclined();
+				appUpdatePrefs.saveLastPopupShowTime();
 			}
 		}
 	}
@@ -1140,7 +1140,7 @@ public class AbstractPWActivity extends AppCompatActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		customTabsHelper = new CustomTabsHelper();
+		customTabsHelper = new CustomTabActivityHelper();
 		customTabsHelper.setConnectionCallback(this
 		);
 
@@ -1148,7 +1148,7 @@ public class AbstractPWActivity extends AppCompatActivity
 			locationClient = LocationServices.getFusedLocationProviderClient(this);
 		}
 
-		CleverTapAPI.A(this).r0(this);
+		CleverTapAPI.getDefaultInstance(this).setInAppNotificationButtonListener(this);
 	}
 
 	@Override
@@ -1327,9 +1327,9 @@ public class AbstractPWActivity extends AppCompatActivity
 				String.valueOf(userInfo.isVerifiedEmail));
 
 		FirebaseMessaging.getInstance().getToken()
-				.addOnCompleteListener(new TaskCompleteListener<String>() {
+				.addOnCompleteListener(new OnCompleteListener<String>() {
 					@Override
-					public void onComplete(PendingTask<String> task) {
+					public void onComplete(Task<String> task) {
 						if (!task.isSuccessful()) {
 							Log.w(logTag, "getInstanceId failed", task.getException());
 							return;
@@ -1350,7 +1350,7 @@ public class AbstractPWActivity extends AppCompatActivity
 									public void onFailure(Call<RegisterFirebaseTokenRes> call, Throwable t) {
 									}
 								});
-						final CleverTapHelper cleverTapHelper = CleverTapHelper.INSTANCE;
+						final CleverTapHelper cleverTapHelper = CleverTapHelper.instance;
 						cleverTapHelper.pushUserInfo(userInfo);
 						cleverTapHelper.pushEvent(token);
 						loadHomePage();
@@ -1361,9 +1361,9 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	public void saveInstallReferrer(InstallReferrerClient referrerClient) {
 		try {
-			final ReferrerDetails referrerDetails = referrerClient.b();
+			final ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
 			if (referrerDetails != null) {
-				final String referrerUrl = referrerDetails.b();
+				final String referrerUrl = referrerDetails.getInstallReferrer();
 				Log.i(logTag, "referrerUrl " + referrerUrl);
 				if (!TextUtils.isEmpty(referrerUrl)) {
 					Map<String, String> referrerInfoMap = new HashMap<>();
@@ -1386,7 +1386,7 @@ public class AbstractPWActivity extends AppCompatActivity
 	}
 
 	public void openMobileNumberValidation(String phoneNo) {
-		Intent intent = new Intent(this, MobileNumberValidationActivityNew.class);
+		Intent intent = new Intent(this, MobileNumberValidationActivity.class);
 		if (phoneNo != null) {
 			intent.putExtra("phoneNo", phoneNo);
 		}
@@ -1422,13 +1422,13 @@ public class AbstractPWActivity extends AppCompatActivity
 		}
 		final AbstractPWActivity activity = this;
 
-		appUpdateManager.b().addOnSuccessListener(new TaskSuccessListener<AppUpdateInfo>() {
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
 			@Override
 			public void onSuccess(AppUpdateInfo appUpdateInfo) {
 				activity.publishUpdateInfo(appUpdateInfo);
 			}
 		});
-		appUpdateManager.c(this);
+		appUpdateManager.registerListener(this);
 		updateAvailable.observe(this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(Boolean aBoolean) {
@@ -1444,7 +1444,7 @@ public class AbstractPWActivity extends AppCompatActivity
 			return;
 		}
 		final AbstractPWActivity activity = this;
-		appUpdateManager.b().addOnSuccessListener(new TaskSuccessListener<AppUpdateInfo>() {
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
 			@Override
 			public void onSuccess(AppUpdateInfo appUpdateInfo) {
 				activity.handleInstallStatus(appUpdateInfo);
@@ -1520,7 +1520,7 @@ public class AbstractPWActivity extends AppCompatActivity
 	}
 
 	protected void unregisterReceivers() {
-		LocalBroadcastHelper.getInstance(this)
+		LocalBroadcastManager.getInstance(this)
 				.unregisterReceiver(registrationReceiver);
 	}
 
@@ -1545,9 +1545,9 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	protected void registerFcmToken() {
 		FirebaseMessaging.getInstance().getToken()
-				.addOnCompleteListener(new TaskCompleteListener<String>() {
+				.addOnCompleteListener(new OnCompleteListener<String>() {
 					@Override
-					public void onComplete(PendingTask<String> task) {
+					public void onComplete(Task<String> task) {
 						if (!task.isSuccessful()) {
 							Log.w(logTag, "getInstanceId failed", task.getException());
 							return;
@@ -1556,7 +1556,7 @@ public class AbstractPWActivity extends AppCompatActivity
 						// Get new Instance ID token
 						String token = task.getResult();
 						String msg = "token " + token;
-						ApiClient.INSTANCE.getService().registerFirebaseToken(token,
+						ApiClient.INSTANCE.getService().storeFirebaseToken(token,
 								new RequestOptionsBuilder().toOptionMap(getApplicationContext()))
 								.enqueue(new Callback<RegisterFirebaseTokenRes>() {
 									@Override
@@ -1571,7 +1571,7 @@ public class AbstractPWActivity extends AppCompatActivity
 									public void onFailure(Call<RegisterFirebaseTokenRes> call, Throwable t) {
 									}
 								});
-						CleverTapHelper.INSTANCE.pushEvent(token);
+						CleverTapHelper.instance.pushEvent(token);
 					}
 				});
 	}
@@ -1597,7 +1597,7 @@ public class AbstractPWActivity extends AppCompatActivity
 
 	@Override
 	protected void attachBaseContext(Context newBase) {
-		super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
 	}
 
 	protected void showToast(String msg) {
@@ -1646,11 +1646,11 @@ public class AbstractPWActivity extends AppCompatActivity
 	protected void fetchLastLocation() {
 
 		locationClient.getLastLocation()
-				.addActivityOnSuccessListener(this, new TaskSuccessListener<Location>() {
+				.addOnSuccessListener(this, new OnSuccessListener<Location>() {
 					@Override
 					public void onSuccess(Location location) {
 						if (null != location) {
-							locationLiveData.n(location);
+							locationLiveData.setValue(location);
 						}
 					}
 				});
@@ -1727,7 +1727,7 @@ public class AbstractPWActivity extends AppCompatActivity
 	                       String action,
 	                       String label,
 	                       String value, String section, String label2, String label3, String label4, String label5, String label6) {
-		PWApplication.getInstance().trackEvent(category, action, label, value, section, label2, label3, label4, label5, label6);
+		PWApplication.getInstance().trackEventWithoutChannel(category, action, label, value, section, label2, label3, label4, label5, label6);
 
 	}
 

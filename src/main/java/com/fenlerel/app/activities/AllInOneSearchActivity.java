@@ -32,7 +32,7 @@ import adapters.StoreTabsAdapter;
 
 import app.api.ApiClient;
 
-import events.RefreshEvent;
+import app.events.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,7 +79,7 @@ public class AllInOneSearchActivity extends AbstractPWActivity implements TabLay
         tabLayout = findViewById(R.id.tabs);
         tabLayout.addOnTabSelectedListener(this);
 
-        ApiClient.INSTANCE.getService().getAiosStoreMapping(new RequestOptionsBuilder().toOptionMap(this))
+        ApiClient.INSTANCE.getService().getAioStoreMapping(new RequestOptionsBuilder().toOptionMap(this))
                 .enqueue(new Callback<AIOSStoreMappingInfoRes>() {
                     @Override
                     public void onResponse(Call<AIOSStoreMappingInfoRes> call,
@@ -250,13 +250,13 @@ public class AllInOneSearchActivity extends AbstractPWActivity implements TabLay
     @Override
     protected void onResume() {
         super.onResume();
-        handleResume();
+        disableChatWidget();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        handlePause();
+        initChatWidget();
     }
 
     @Override

@@ -80,13 +80,13 @@ public class AllStoresPageActivity extends AbstractPWActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        handlePause();
+        initChatWidget();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        handleResume();
+        disableChatWidget();
     }
 
     private void fetchStores(boolean allStores) {

@@ -73,7 +73,7 @@ public class ApplyCashbackVoucherActivity extends AbstractPWActivity
             return;
         }
         showProgressDialog(getString(R.string.msg_applying_cashback_voucher), true);
-        ApiClient.INSTANCE.getService().applyVoucher(voucherCode.trim().toUpperCase(), new RequestOptionsBuilder().
+        ApiClient.INSTANCE.getService().applyCashbackVoucher(voucherCode.trim().toUpperCase(), new RequestOptionsBuilder().
                 toOptionMap(this)).enqueue(new Callback<ApplyCashbackVoucherRes>() {
             @Override
             public void onResponse(Call<ApplyCashbackVoucherRes> call, Response<ApplyCashbackVoucherRes> response) {
@@ -151,7 +151,7 @@ public class ApplyCashbackVoucherActivity extends AbstractPWActivity
     }
 
     private void loadAppliedVouchers() {
-        ApiClient.INSTANCE.getService().getActiveVouchers(new RequestOptionsBuilder().toOptionMap(this))
+        ApiClient.INSTANCE.getService().getActiveCashbackVouchers(new RequestOptionsBuilder().toOptionMap(this))
                 .enqueue(new Callback<GetActiveCashbackVouchersRes>() {
                     @Override
                     public void onResponse(Call<GetActiveCashbackVouchersRes> call,
@@ -173,7 +173,7 @@ public class ApplyCashbackVoucherActivity extends AbstractPWActivity
     }
 
     private void removeVoucher(ActiveVoucherInfo voucher) {
-        ApiClient.INSTANCE.getService().removeVoucher(voucher.id, new RequestOptionsBuilder().toOptionMap(this))
+        ApiClient.INSTANCE.getService().removeCashbackVoucher(voucher.id, new RequestOptionsBuilder().toOptionMap(this))
                 .enqueue(new Callback<ApplyCashbackVoucherRes>() {
                     @Override
                     public void onResponse(Call<ApplyCashbackVoucherRes> call, Response<ApplyCashbackVoucherRes> response) {

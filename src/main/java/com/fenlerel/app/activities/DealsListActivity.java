@@ -108,7 +108,7 @@ public class DealsListActivity extends AbstractPWActivity
             topPicsList.setVisibility(View.VISIBLE);
             findViewById(R.id.text_top_pics).setVisibility(View.VISIBLE);
             topPicsAdapter.addDeals(topPics);
-            topPicsAdapter.l();
+            topPicsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -131,7 +131,7 @@ public class DealsListActivity extends AbstractPWActivity
 
                             dealsAdapter.addDeals(response.body().deals);
                             int prevSize = dealsAdapter.getItemCount();
-                            dealsAdapter.n(prevSize, response.body().deals.size() - 1);
+                            dealsAdapter.notifyItemRangeChanged(prevSize, response.body().deals.size() - 1);
 
                             if (page == 0) {
 
@@ -190,8 +190,8 @@ public class DealsListActivity extends AbstractPWActivity
         }
 
 
-        Q().F(dealCategory.name + " Deals");
-        Q().u(true);
+        getSupportActionBar().setTitle(dealCategory.name + " Deals");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressBar = findViewById(R.id.progress_bar);
         noDealsText = (TextView) findViewById(R.id.no_deals_text);
@@ -202,7 +202,7 @@ public class DealsListActivity extends AbstractPWActivity
         topPicsAdapter = new EventDealAdapter(this, new ArrayList<DealInfo>(), this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         dealsList.setLayoutManager(layoutManager);
-        dealsList.h(new GridSpacingDecoration(2, 30, true));
+        dealsList.addItemDecoration(new GridSpacingDecoration(2, 30, true));
         dealsList.setAdapter(dealsAdapter);
 
         GridLayoutManager topPicsLayoutManager = new GridLayoutManager(this, 2);
@@ -224,11 +224,11 @@ public class DealsListActivity extends AbstractPWActivity
             bannerPagerView.setVisibility(View.GONE);
             catBanner.setVisibility(View.VISIBLE);
 
-            Picasso.g().j(dealCategory.banner).i(catBanner);
+            Picasso.get().load(dealCategory.banner).into(catBanner);
         }
 
         loadDeals(0);
-        dealsList.l(new EndlessScrollListener(layoutManager) {
+        dealsList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (!endOfDeals) {
@@ -287,7 +287,7 @@ public class DealsListActivity extends AbstractPWActivity
 
         bannerAdapter = new BannerPagerAdapter(this);
         bannerPager.setAdapter(bannerAdapter);
-        bannerPager.g(new ViewPager2.OnPageChangeCallback() {
+        bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
             public void onPageScrollStateChanged(final int state) {
@@ -316,9 +316,9 @@ public class DealsListActivity extends AbstractPWActivity
             private void snapToEdge() {
                 int lastItem = bannerAdapter.getItemCount() - 1;
                 if (bannerPosition == 0) {
-                    bannerPager.j(lastItem, false);
+                    bannerPager.setCurrentItem(lastItem, false);
                 } else if (bannerPosition == lastItem) {
-                    bannerPager.j(0, false);
+                    bannerPager.setCurrentItem(0, false);
                 }
             }
 

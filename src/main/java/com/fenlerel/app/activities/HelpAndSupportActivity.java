@@ -79,12 +79,12 @@ public class HelpAndSupportActivity extends AbstractPWActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_and_support);
-        Q().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pageUrl = getIntent().getStringExtra("url");
         pageTitle = getIntent().getStringExtra("title");
 
-        Q().F(pageTitle);
+        getSupportActionBar().setTitle(pageTitle);
 
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -149,7 +149,7 @@ public class HelpAndSupportActivity extends AbstractPWActivity {
                 webView.loadUrl("javascript:goBack(" + navDepth +")");
                 navDepth--;
                 optionsMenu.findItem(R.id.menu_send_msg).setVisible(false);
-                Q().F(titlesByDepth.get(navDepth));
+                getSupportActionBar().setTitle(titlesByDepth.get(navDepth));
             }
         });
     }
@@ -213,7 +213,7 @@ public class HelpAndSupportActivity extends AbstractPWActivity {
                 @Override
                 public void run() {
 
-                    Q().F(title);
+                    getSupportActionBar().setTitle(title);
                 }
             });
         }
@@ -228,10 +228,10 @@ public class HelpAndSupportActivity extends AbstractPWActivity {
                     navDepth++;
                     if (navDepth == 3) {
 
-                        Q().F(getString(R.string.contact_us));
+                        getSupportActionBar().setTitle(getString(R.string.contact_us));
                         optionsMenu.findItem(R.id.menu_send_msg).setVisible(true);
                     }
-                    titlesByDepth.put(navDepth, Q().l().toString());
+                    titlesByDepth.put(navDepth, getSupportActionBar().getTitle().toString());
                 }
             });
         }
@@ -245,9 +245,9 @@ public class HelpAndSupportActivity extends AbstractPWActivity {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(HelpAndSupportActivity.this);
                     builder
-                            .r(R.string.msg_no_support_desc)
-                            .o(R.string.ok, null);
-                    builder.u();
+                            .setTitle(R.string.msg_no_support_desc)
+                            .setPositiveButton(R.string.ok, null);
+                    builder.show();
                 }
             });
         }

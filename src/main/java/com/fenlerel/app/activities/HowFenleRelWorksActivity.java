@@ -41,14 +41,14 @@ public class HowFenleRelWorksActivity extends AbstractPWActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_and_support);
-        Q().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pageUrl =  "https://www.shop-rewards.example/apphw-how-it-works?v=2"
                     + "&userId=" + AppUtils.getUserPref(this, "userId", null)
                     + "&authToken=" + AppUtils.getUserPref(this, "authToken", null);
         pageTitle = getString(R.string.how_pw_works);
 
-        Q().F(pageTitle);
+        getSupportActionBar().setTitle(pageTitle);
 
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -19,6 +19,6 @@ public class ICICIApathonActivity extends AbstractPWActivity {
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.loadUrl("http://203.0.113.10:8080/apathon/homePage.jsp");
+        webView.loadUrl(getString(R.string.icici_apathon_url));
     }
 }

@@ -58,8 +58,8 @@ public class LoginEmailPhoneActivity extends AbstractPWActivity implements View.
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_login_email_phone);
 		setSupportActionBar(binding.toolbar);
-		getSupportActionBar().u(true);
-		getSupportActionBar().v(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		emailLogin = getIntent().getBooleanExtra("isEmailLogin", false);
 		email = getIntent().getStringExtra("email");
@@ -150,7 +150,7 @@ public class LoginEmailPhoneActivity extends AbstractPWActivity implements View.
 		String deviceId = AppUtils.getUserPref(this, "deviceId", null);
 		String deviceType = AppUtils.getUserPref(this, "deviceType", "ANDROID");
 
-		ApiClient.INSTANCE.getService().loginWithEmail(email, password, deviceType, deviceId, token).enqueue(new Callback<UserInfo>() {
+		ApiClient.INSTANCE.getService().login(email, password, deviceType, deviceId, token).enqueue(new Callback<UserInfo>() {
 			@Override
 			public void onFailure(Call<UserInfo> call, Throwable t) {
 				Log.e(TAG, t.getMessage(), t);
@@ -249,7 +249,7 @@ public class LoginEmailPhoneActivity extends AbstractPWActivity implements View.
 
 		showProgressDialog(getResources().getString(R.string.verifying_otp), false);
 		Map<String, String> optionsMap = new RequestOptionsBuilder().toOptionMap(this);
-		ApiClient.INSTANCE.getService().verifyOtp(phoneNo, otp, forceLogin, optionsMap).enqueue(new Callback<UserInfo>() {
+		ApiClient.INSTANCE.getService().verifyOtpAndLogin(phoneNo, otp, forceLogin, optionsMap).enqueue(new Callback<UserInfo>() {
 			@Override
 			public void onFailure(Call<UserInfo> call, Throwable t) {
 				hideProgressDialog();
@@ -614,7 +614,7 @@ public class LoginEmailPhoneActivity extends AbstractPWActivity implements View.
 		AppUtils.setUserPref(getApplication(), "phoneNo", phoneNo);
 		showProgressDialog(getResources().getString(R.string.sending_otp), false);
 
-		ApiClient.INSTANCE.getService().generateOtp(phoneNo, tpsn, forceLogin, optionsMap)
+		ApiClient.INSTANCE.getService().sendOtpForLogin(phoneNo, tpsn, forceLogin, optionsMap)
 				.enqueue(new Callback<SendOtpRes>() {
 					@Override
 					public void onFailure(Call<SendOtpRes> call, Throwable t) {

@@ -37,11 +37,11 @@ public class MissingCashbackActivity extends AbstractPWActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help_and_support);
-		Q().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		cashbackUrl = "https://www.rewards.example/appcb-cashback?v=2&userId=" + AppUtils.getUserPref(this, "userId", null) + "&authToken="
 				+ AppUtils.getUserPref(this, "authToken", null);
 		pageTitle = getString(R.string.missing_cashback);
-		Q().F(pageTitle);
+		getSupportActionBar().setTitle(pageTitle);
 		webView = (WebView) findViewById(R.id.web_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		jsBridge = new JsBridge(this);

@@ -25,13 +25,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenlerel.app.R;
 import com.fenlerel.app.receivers.MySMSBroadcastReceiver;
 
-import credentials.CredentialsClients;
+import com.google.android.gms.auth.api.credentials.Credentials;
 import com.fenlerel.app.request.ProfileUpdateRequest;
-import recaptcha.ReCaptchaResult;
-import recaptcha.RecaptchaClients;
-import smsretriever.SmsRetrieverClients;
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.util.AppUtils;
 import app.util.RefreshListener;
@@ -49,10 +49,10 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 	View mobileVerifyLayout, memberTypeLayout;
 
 	private void verifyCaptchaAndSendOtp(final String mobileNo) {
-		RecaptchaClients.getClient(this).verifyWithRecaptcha(getResources().getString(R.string.captcha_site_key))
-				.addOnSuccessListener(new SuccessListener<ReCaptchaResult.ReCaptchaResponse>() {
+		SafetyNet.getClient(this).verifyWithRecaptcha(getResources().getString(R.string.captcha_site_key))
+				.addOnSuccessListener(new OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>() {
 					@Override
-					public void onSuccess(ReCaptchaResult.ReCaptchaResponse recaptchaTokenResponse) {
+					public void onSuccess(SafetyNetApi.RecaptchaTokenResponse recaptchaTokenResponse) {
 						String userResponseToken = recaptchaTokenResponse.getTokenResult();
 						if (!TextUtils.isEmpty(userResponseToken)) {
 							trackEvent("BUTTON CLICK", "SEND OTP", "", "",
@@ -60,33 +60,33 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 							sendOtp(mobileNo, userResponseToken);
 							showOtpDialog();
 						} else {
-							new AlertDialog.Builder(MobileNumberValidationActivity.this).r(R.string.click_send_opt)
-									.o(R.string.yes, new DialogInterface.OnClickListener() {
+							new AlertDialog.Builder(MobileNumberValidationActivity.this).setTitle(R.string.click_send_opt)
+									.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 										}
-									}).u();
+									}).show();
 						}
 
 					}
-				}).addOnFailureListener(new FailureListener() {
+				}).addOnFailureListener(new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e1) {
 				if (stopped) return;
-				new AlertDialog.Builder(MobileNumberValidationActivity.this).r(R.string.click_send_opt)
-						.o(R.string.yes, new DialogInterface.OnClickListener() {
+				new AlertDialog.Builder(MobileNumberValidationActivity.this).setTitle(R.string.click_send_opt)
+						.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 							}
-						}).u();
+						}).show();
 			}
 		});
 	}
 
 
 	private void requestPhoneNumberHint() {
-		HintRequest hintRequest = new HintRequest.Builder().b(true).build();
-		PendingIntent intent = CredentialsClients.getClient(this).getHintPickerIntent(hintRequest);
+		HintRequest hintRequest = new HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build();
+		PendingIntent intent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
 
 		try {
 			startIntentSenderForResult(intent.getIntentSender(),
@@ -148,7 +148,7 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 
 
 		progressBar.setVisibility(View.VISIBLE);
-		SmsRetrieverClients.getClient(this).startSmsRetriever().addOnFailureListener(new FailureListener() {
+		SmsRetriever.getClient(this).startSmsRetriever().addOnFailureListener(new OnFailureListener() {
 			@Override
 			public void onFailure(Exception e1) {
 				progressBar.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 	public void onResult(String mobileNo, String referralCode) {
 		if (postLogin) {
 			ProfileUpdateRequest updateRequest = new ProfileUpdateRequest();
-			updateRequest.mobileNo = mobileNo;
+			updateRequest.phoneNo = mobileNo;
 			updateRequest.referralCode = referralCode;
 			updateProfile( updateRequest, this);
 		} else {
@@ -210,8 +210,8 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 		if (requestCode == smsHintRequestCode) {
 			if (resultCode == RESULT_OK) {
 				Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-				new StringBuilder().append("phone no:").append(credential.m0());
-				mobileInputLayout.getEditText().setText(credential.m0().replace("+91", ""));
+				new StringBuilder().append("phone no:").append(credential.getId());
+				mobileInputLayout.getEditText().setText(credential.getId().replace("+91", ""));
 			}
 		}
 	}
@@ -233,7 +233,7 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 			case R.id.link_login_screen:
 				trackEvent("BUTTON CLICK", "ALREADY LOGGED IN", "", "",
 						"MOBILE NO VALIDATION PAGE", "", "", "", "", "");
-				startActivity(new Intent(this, LoginActivity.class));
+				startActivity(new Intent(this, SelectLogRegActivity.class));
 				finish();
 				overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				break;
@@ -261,6 +261,7 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 
 		postLogin = getIntent().getBooleanExtra("postLogin", false);
 		mobileInputLayout = (TextInputLayout) findViewById(R.id.input_layout_mobile);
+		mobileInputLayout.getEditText().setText(getIntent().getStringExtra("phoneNo"));
 
 		if (postLogin) {
 			findViewById(R.id.go_to_login_layout).setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class MyAccountActivity extends AbstractPWActivity {
 
   private static void setTabText(final String[] tabs, final TabLayout.Tab tab,
                                  int position) {
-    tab.r(tabs[position]);
+    tab.setText(tabs[position]);
   }
 
   private void setupViewPager() {
@@ -81,42 +81,42 @@ public class MyAccountActivity extends AbstractPWActivity {
     final String[] tabText = getResources().getStringArray(R.array.my_account_tabs);
 
     new TabLayoutMediator(tabLayout, pager, (tab, position) -> setTabText(tabText, tab, position))
-        .a();
+        .attach();
 
 
-    pager.g(new ViewPager2.OnPageChangeCallback() {
+    pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
       @Override
-      public void a(final int state) {
+      public void onPageScrollStateChanged(final int state) {
       }
 
       @Override
 
       public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         if (addMenu.isExpanded()) {
-          addMenu.m();
+          addMenu.collapse();
         }
       }
 
       @Override
-      public void c(final int position) {
+      public void onPageSelected(final int position) {
         if (addMenu.isExpanded()) {
-          addMenu.m();
+          addMenu.collapse();
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        tab.l();
+        tab.select();
       }
 
     });
 
-    tabLayout.d(new TabLayout.d_2() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void F(final TabLayout.Tab tab) {
+      public void onTabSelected(final TabLayout.Tab tab) {
         if (addMenu.isExpanded()) {
-          addMenu.m();
+          addMenu.collapse();
         }
-        pager.setCurrentItem(tab.g());
-        if (tab.g() != 0) {
+        pager.setCurrentItem(tab.getPosition());
+        if (tab.getPosition() != 0) {
           addMenu.setVisibility(View.GONE);
         } else {
           addMenu.setVisibility(View.VISIBLE);
@@ -125,17 +125,17 @@ public class MyAccountActivity extends AbstractPWActivity {
       }
 
       @Override
-      public void r(final TabLayout.Tab tab) {
+      public void onTabUnselected(final TabLayout.Tab tab) {
       }
 
       @Override
-      public void B(final TabLayout.Tab tab) {
+      public void onTabReselected(final TabLayout.Tab tab) {
       }
     });
   }
 
   public void resetMenuState() {
-    addMenu.m();
+    addMenu.collapse();
     imgLayout.setAlpha(1f);
     if (pager != null) {
       pager.setAlpha(1f);
@@ -146,7 +146,7 @@ public class MyAccountActivity extends AbstractPWActivity {
   @Override
   public void onBackPressed() {
     if (addMenu.isExpanded()) {
-      addMenu.m();
+      addMenu.collapse();
     } else {
       super.onBackPressed();
     }
@@ -161,8 +161,8 @@ public class MyAccountActivity extends AbstractPWActivity {
     toolbar.setTitleMarginTop(32);
     setSupportActionBar(toolbar);
 
-    getSupportActionBar().u(true);
-    getSupportActionBar().F(getResources().getString(R.string.my_account));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle(getResources().getString(R.string.my_account));
 
     TextView nameTextView = (TextView) findViewById(R.id.name);
     nameTextView.setText(AppUtils.getUserPref(this, "name", getResources().getString(R.string.app_name)));
@@ -202,7 +202,7 @@ public class MyAccountActivity extends AbstractPWActivity {
         imageView.setImageResource(R.drawable.ic_user_female);
       }
     } else {
-      Picasso.get().load(imgUrl).k(R.mipmap.user).into(imageView);
+      Picasso.get().load(imgUrl).placeholder(R.mipmap.user).into(imageView);
     }
     Drawable drawable = imageView.getDrawable();
 
@@ -215,7 +215,7 @@ public class MyAccountActivity extends AbstractPWActivity {
 
     addMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
       @Override
-      public void b() {
+      public void onMenuExpanded() {
         imgLayout.setAlpha(0.3f);
         if (pager != null) {
           pager.setAlpha(0.3f);
@@ -223,14 +223,14 @@ public class MyAccountActivity extends AbstractPWActivity {
         imgLayout.setOnTouchListener(new View.OnTouchListener() {
           @Override
           public boolean onTouch(View v, MotionEvent event) {
-            addMenu.m();
+            addMenu.collapse();
             return true;
           }
         });
       }
 
       @Override
-      public void a() {
+      public void onMenuCollapsed() {
         resetMenuState();
       }
     });

@@ -179,7 +179,7 @@ public class MyProfileActivity extends AbstractPWActivity implements
   @Override
   public void onResult(final String newPhoneNumber, final String otp) {
     if (profileRequest != null) {
-      profileRequest.phoneNumber = newPhoneNumber;
+      profileRequest.phoneNo = newPhoneNumber;
       phoneNumber = newPhoneNumber;
       profileRequest.otp = otp;
       updateProfile(profileRequest, this);
@@ -207,8 +207,8 @@ public class MyProfileActivity extends AbstractPWActivity implements
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.my_profile_activity);
-    getSupportActionBar().E(R.string.profile);
-    getSupportActionBar().u(true);
+    getSupportActionBar().setTitle(R.string.profile);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     nameInput = (EditText) findViewById(R.id.user_name);
     emailInput = (EditText) findViewById(R.id.user_email);
     emailInput.setEnabled(false);

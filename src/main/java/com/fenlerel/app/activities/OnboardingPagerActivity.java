@@ -127,7 +127,7 @@ public class OnboardingPagerActivity extends AbstractPWActivity
             @Override
             public void onClick(View v) {
                 trackEvent("ON BOARDING","SKIP", "", "", "ONBOARDING PAGE" , "", "", "", "", "");
-                Intent intent=new Intent(OnboardingPagerActivity.this,LoginActivity.class);
+                Intent intent=new Intent(OnboardingPagerActivity.this,SelectLogRegActivity.class);
                 startActivity(intent);
                 OnboardingPagerActivity.this.finish();
             }

@@ -18,11 +18,13 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.api.ApiClient;
 
-import b3.b_2;
-import b3.d_2;
+import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient;
+import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet;
+import com.google.android.apps.nbu.paisa.inapp.client.api.WalletUtils;
 
 import com.fenlerel.app.R;
 import com.fenlerel.app.res.pojos.CheckOrderStatusRes;
@@ -31,7 +33,8 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
-import m5.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +70,7 @@ public class PWWebActivity extends AbstractPWActivity {
         }
     }
 
-    b_2 tezClient;
+    PaymentsClient tezClient;
     public boolean gpayReady;
     public boolean payApiSupported;
     public String tezPackageName = "com.google.android.apps.nbu.paisa.user";
@@ -79,13 +82,13 @@ public class PWWebActivity extends AbstractPWActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_and_support);
-        tezClient = d_2.a();
+        tezClient = Wallet.getPaymentsClient();
         checkGpayReadiness();
         checkPayApiSupport();
-        Q().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pageUrl = getIntent().getStringExtra("url");
         pageTitle = getIntent().getStringExtra("title");
-        Q().F(pageTitle);
+        getSupportActionBar().setTitle(pageTitle);
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -188,7 +191,7 @@ public class PWWebActivity extends AbstractPWActivity {
 
                         try {
                             String paymentDataRequest = GooglePayRequests.buildPaymentDataRequest(payee_vpa, payee_name, transaction_id, transaction_amt, currency_code);
-                            tezClient.f(webActivity, paymentDataRequest, paymentRequestCode);
+                            tezClient.loadPaymentData(webActivity, paymentDataRequest, paymentRequestCode);
                             return true;
                         } catch (JSONException e) {
                             Log.e(logTag, "Unable to create Tez Payment request.", e);
@@ -231,11 +234,11 @@ public class PWWebActivity extends AbstractPWActivity {
     private void checkGpayReadiness() {
         try {
             String isReadyToPayRequest = GooglePayRequests.buildAllowedPaymentMethods();
-            tezClient.e(this, isReadyToPayRequest).c(new m5.e_2<Boolean>() {
+            tezClient.isReadyToPay(this, isReadyToPayRequest).addOnCompleteListener(new OnCompleteListener<Boolean>() {
                 @Override
-                public void onComplete(k_2<Boolean> task) {
+                public void onComplete(Task<Boolean> task) {
                     try {
-                        boolean result = task.n(RuntimeException.class);
+                        boolean result = task.getResult(RuntimeException.class);
                         if (result) {
                             gpayReady = true;
                         } else {
@@ -284,7 +287,7 @@ public class PWWebActivity extends AbstractPWActivity {
     }
 
     protected void checkOrderStatus(String txnId) {
-        Call<CheckOrderStatusRes> statusReq = ApiClient.INSTANCE.getService().getOrderStatus(txnId, new RequestOptionsBuilder().toOptionMap(this));
+        Call<CheckOrderStatusRes> statusReq = ApiClient.INSTANCE.getService().checkOrderStatus(txnId, new RequestOptionsBuilder().toOptionMap(this));
         statusReq.enqueue(new Callback<CheckOrderStatusRes>() {
             @Override
             public void onResponse(Call<CheckOrderStatusRes> call, Response<CheckOrderStatusRes> response) {
@@ -321,7 +324,7 @@ public class PWWebActivity extends AbstractPWActivity {
         if (requestCode == paymentRequestCode) {
             switch (resultCode) {
                 case RESULT_OK :
-                    String paymentData = b3.e_2.a(data);
+                    String paymentData = WalletUtils.getPaymentDataFromIntent(data);
                     parseGpayResponse(paymentData);
                     break;
                 case RESULT_CANCELED:
@@ -336,7 +339,7 @@ public class PWWebActivity extends AbstractPWActivity {
     }
 
     public void registerUpiResultLauncher() {
-        upiResultLauncher = registerForActivityResult(new e.c_2(), new ActivityResultCallback<ActivityResult>() {
+        upiResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 Log.i(logTag, "result.getResultCode() " + result.getResultCode());

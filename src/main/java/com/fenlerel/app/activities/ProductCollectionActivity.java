@@ -7,15 +7,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlerel.app.R;
 import com.fenlerel.app.enums.ContextType;
 import com.fenlerel.app.model.ProductInfo;
-
-import e1.a_2;
 
 import app.account.ProductStoryFragment;
 
@@ -84,7 +82,7 @@ public class ProductCollectionActivity extends AbstractPWActivity implements Pro
     }
 
 
-    private class ProductPagerAdapter extends z_2 {
+    private class ProductPagerAdapter extends FragmentStatePagerAdapter {
         ArrayList<ProductInfo> products;
 
         public ProductPagerAdapter(FragmentManager fm, ArrayList<ProductInfo> products) {
@@ -93,7 +91,7 @@ public class ProductCollectionActivity extends AbstractPWActivity implements Pro
         }
 
         @Override
-        public Fragment v(int index) {
+        public Fragment getItem(int index) {
             if(index >= products.size()){
                 return null;
             } else {
@@ -109,10 +107,10 @@ public class ProductCollectionActivity extends AbstractPWActivity implements Pro
         }
     }
 
-    private class RotatePageTransformer extends a_2 {
+    private class RotatePageTransformer implements ViewPager.PageTransformer {
 
         @Override
-        protected void g(View page, float position) {
+        public void transformPage(View page, float position) {
 
             float pos = position;
             float rotation = 90 * pos * pos;
@@ -121,8 +119,7 @@ public class ProductCollectionActivity extends AbstractPWActivity implements Pro
             page.setRotationY(pos > 0 ? rotation : -rotation);
         }
 
-        @Override
-        public boolean d() {
+        public boolean isPagingEnabled() {
             return true;
         }
     }

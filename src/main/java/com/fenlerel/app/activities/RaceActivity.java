@@ -41,11 +41,11 @@ import com.fenlerel.app.request.RequestOptionsBuilder;
 import com.plattysoft.leonids.ParticleSystem;
 import com.squareup.picasso.Picasso;
 
-import i7.AnimatorListenerAdapter;
-import i7.ObjectAnimator;
-import i7.Keyframe;
-import i7.PropertyValuesHolder;
-import i7.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Keyframe;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.Animator;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -108,7 +108,7 @@ public class RaceActivity extends AbstractPWActivity {
     }
 
     private void loadSaleData() {
-        Call<GetCashbackSaleRes> call = ApiClient.INSTANCE.getService().fetchCashbackSale(new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
+        Call<GetCashbackSaleRes> call = ApiClient.INSTANCE.getService().getCashbackSale(new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
         call.enqueue(new Callback<GetCashbackSaleRes>() {
             @Override
             public void onResponse(Call<GetCashbackSaleRes> call, Response<GetCashbackSaleRes> response) {
@@ -218,7 +218,7 @@ public class RaceActivity extends AbstractPWActivity {
 
     private void registerForSale() {
         showProgressDialog("Registering for 2020 BOOM...", true);
-        Call<SaleRegistrationRes> call = ApiClient.INSTANCE.getService().registerSaleEntry(saleData.id, extraParams, registerFlag,  new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
+        Call<SaleRegistrationRes> call = ApiClient.INSTANCE.getService().registerForSale(saleData.id, extraParams, registerFlag,  new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
         call.enqueue(new Callback<SaleRegistrationRes>() {
             @Override
             public void onResponse(Call<SaleRegistrationRes> call, Response<SaleRegistrationRes> response) {
@@ -581,8 +581,8 @@ public class RaceActivity extends AbstractPWActivity {
     private void showGiftAnimation() {
         int resId = R.drawable.giftbox;
         new ParticleSystem(this, 80, resId, 10000)
-                .o(0.2f, 0.5f)
-                .l(findViewById(R.id.race_start_btn_img), 160);
+                .setSpeedRange(0.2f, 0.5f)
+                .oneShot(findViewById(R.id.race_start_btn_img), 160);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class RaceWinnersList extends AbstractPWActivity implements RaceDateAdapt
 
         setContentView(R.layout.activity_race_winners);
 
-        Q().F("Past Giveaway Winners");
-        Q().u(true);
+        getSupportActionBar().setTitle("Past Giveaway Winners");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pastWinnersLayout = findViewById(R.id.layout_past_winner_list);
 
         dateList = (RecyclerView) pastWinnersLayout.findViewById(R.id.date_list);
@@ -80,7 +80,7 @@ public class RaceWinnersList extends AbstractPWActivity implements RaceDateAdapt
     }
 
     private void loadPastSales(int sale_id){
-        Call<GetPastCshbackSalesRes> pastSalesReq = ApiClient.INSTANCE.getService().getPastCshbackSales(sale_id, new RequestOptionsBuilder().toOptionMap(this));
+        Call<GetPastCshbackSalesRes> pastSalesReq = ApiClient.INSTANCE.getService().getPastSales(sale_id, new RequestOptionsBuilder().toOptionMap(this));
         pastSalesReq.enqueue(new Callback<GetPastCshbackSalesRes>() {
             @Override
             public void onFailure(Call<GetPastCshbackSalesRes> call, Throwable t) {

@@ -63,13 +63,13 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
                      RegistrationDetailsActivity.this.hideProgressDialog();
                      if(AppUtils.isSuccessfulResponse(response)) {
                         dialogInterface.dismiss();
-                        RegistrationDetailsActivity.this.binding.referralLabel.setVisibility(8);
+                        RegistrationDetailsActivity.this.binding.haveReferralCode.setVisibility(8);
                         StringBuilder amountText = new StringBuilder();
                         amountText.append(RegistrationDetailsActivity.this.getResources().getString(R.string.rs));
                         amountText.append(AppUtils.formatVersion(response.body().amount));
                         String message = String.format(RegistrationDetailsActivity.this.getResources().getString(R.string.msg_success_referral_code), new Object[]{amountText.toString()});
-                        RegistrationDetailsActivity.this.binding.referralText.setText(message);
-                        RegistrationDetailsActivity.this.binding.referralText.setVisibility(0);
+                        RegistrationDetailsActivity.this.binding.referralSuccess.setText(message);
+                        RegistrationDetailsActivity.this.binding.referralSuccess.setVisibility(0);
                         AppUtils.setUserPref(RegistrationDetailsActivity.this.getApplication(), "signupReferralCode", referralText);
                      } else {
                         Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_invalid_referral_code, 1).show();
@@ -83,24 +83,24 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
 
    private void submitRegistration() {
       byte hasError = 0;
-      String name = binding.nameInput.getText().toString();
-      String email = binding.emailInput.getText().toString();
-      String password = binding.passwordInput.getText().toString();
+      String name = binding.nameEditText.getText().toString();
+      String email = binding.emailEditText.getText().toString();
+      String password = binding.passwordEditText.getText().toString();
       byte hasError1 = hasError;
       if(TextUtils.isEmpty(name)) {
-         binding.nameHint.setVisibility(View.VISIBLE);
+         binding.provideName.setVisibility(View.VISIBLE);
          hasError1 = 1;
       }
 
       hasError = hasError1;
       if(TextUtils.isEmpty(email)) {
-         binding.emailHint.setVisibility(View.VISIBLE);
+         binding.provideEmailAddress.setVisibility(View.VISIBLE);
          hasError = 1;
       }
 
       hasError1 = hasError;
       if(TextUtils.isEmpty(password)) {
-         binding.passwordHint.setVisibility(View.VISIBLE);
+         binding.providePassword.setVisibility(View.VISIBLE);
          hasError1 = 1;
       }
 
@@ -113,7 +113,7 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
          String deviceType = AppUtils.getUserPref(this, "deviceType", "ANDROID");
          String referralCode = AppUtils.getUserPref(this, "signupReferralCode", null);
          this.showProgressDialog(this.getResources().getString(R.string.msg_registering), false);
-         ApiClient.INSTANCE.getService().registerUser(referralCode, email, name, this.phoneNumber, password, mGender, deviceType, deviceId, AppUtils.getAppPref(this, "utm_source", ""), AppUtils.getAppPref(this, "utm_medium", ""), AppUtils.getAppPref(this, "utm_campaign", ""), AppUtils.getUserPref(this, "member_type", "")).enqueue(new Callback<UserInfo>() {
+         ApiClient.INSTANCE.getService().register(referralCode, email, name, this.phoneNumber, password, mGender, deviceType, deviceId, AppUtils.getAppPref(this, "utm_source", ""), AppUtils.getAppPref(this, "utm_medium", ""), AppUtils.getAppPref(this, "utm_campaign", ""), AppUtils.getUserPref(this, "member_type", "")).enqueue(new Callback<UserInfo>() {
             @Override
             public void onFailure(Call<UserInfo> call, Throwable t) {
                Log.e(RegistrationDetailsActivity.this.logTag, t.getMessage(), t);
@@ -148,56 +148,56 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
    }
 
    public void hideErrorMessages() {
-      binding.nameHint.setVisibility(8);
-      binding.emailHint.setVisibility(8);
-      binding.passwordHint.setVisibility(8);
-      binding.genderHint.setVisibility(8);
+      binding.provideName.setVisibility(8);
+      binding.provideEmailAddress.setVisibility(8);
+      binding.providePassword.setVisibility(8);
+      binding.provideGender.setVisibility(8);
    }
 
    public void addFocusListeners() {
-      binding.nameInput.setOnFocusChangeListener(this);
-      binding.emailInput.setOnFocusChangeListener(this);
-      binding.passwordInput.setOnFocusChangeListener(this);
-      binding.nameInput.addTextChangedListener(this);
-      binding.emailInput.addTextChangedListener(this);
-      binding.passwordInput.addTextChangedListener(this);
+      binding.nameEditText.setOnFocusChangeListener(this);
+      binding.emailEditText.setOnFocusChangeListener(this);
+      binding.passwordEditText.setOnFocusChangeListener(this);
+      binding.nameEditText.addTextChangedListener(this);
+      binding.emailEditText.addTextChangedListener(this);
+      binding.passwordEditText.addTextChangedListener(this);
    }
 
    public void applyTypeface() {
       try {
          Typeface typeface = Typeface.createFromAsset(this.getAssets(), "prompt_semibold_ttf.ttf");
-         this.binding.titleText.setTypeface(typeface);
-         this.binding.hintText.setTypeface(typeface);
-         this.binding.nameInput.setTypeface(typeface);
-         this.binding.emailInput.setTypeface(typeface);
-         this.binding.passwordInput.setTypeface(typeface);
-         this.binding.signupText.setTypeface(typeface);
-         this.binding.passwordLabel.setTypeface(typeface);
-         this.binding.labelText.setTypeface(typeface);
-         this.binding.descriptionText.setTypeface(typeface);
-         this.binding.subtitleText.setTypeface(typeface);
-         this.binding.nameHint.setTypeface(typeface);
-         this.binding.emailHint.setTypeface(typeface);
-         this.binding.passwordHint.setTypeface(typeface);
-         this.binding.genderHint.setTypeface(typeface);
-         this.binding.referralLabel.setTypeface(typeface);
-         this.binding.referralText.setTypeface(typeface);
+         this.binding.addPasswordTextView.setTypeface(typeface);
+         this.binding.changeNoTextView.setTypeface(typeface);
+         this.binding.nameEditText.setTypeface(typeface);
+         this.binding.emailEditText.setTypeface(typeface);
+         this.binding.passwordEditText.setTypeface(typeface);
+         this.binding.signupButton.setTypeface(typeface);
+         this.binding.orText.setTypeface(typeface);
+         this.binding.googleTextView.setTypeface(typeface);
+         this.binding.agreeToTnc.setTypeface(typeface);
+         this.binding.facebookTextView.setTypeface(typeface);
+         this.binding.provideName.setTypeface(typeface);
+         this.binding.provideEmailAddress.setTypeface(typeface);
+         this.binding.providePassword.setTypeface(typeface);
+         this.binding.provideGender.setTypeface(typeface);
+         this.binding.haveReferralCode.setTypeface(typeface);
+         this.binding.referralSuccess.setTypeface(typeface);
       } catch (Exception ignored) {
       }
 
    }
 
    public void setClickListeners() {
-      this.binding.nameRow.setOnClickListener(this);
-      this.binding.passwordRow.setOnClickListener(this);
-      this.binding.signupText.setOnClickListener(this);
-      this.binding.hintText.setOnClickListener(this);
-      this.binding.referralLabel.setOnClickListener(this);
+      this.binding.googleLoginBtn.setOnClickListener(this);
+      this.binding.fbLoginBtn.setOnClickListener(this);
+      this.binding.signupButton.setOnClickListener(this);
+      this.binding.changeNoTextView.setOnClickListener(this);
+      this.binding.haveReferralCode.setOnClickListener(this);
    }
 
    public void setPrivacyPolicyText() {
-      this.binding.descriptionText.setText(Html.fromHtml(this.getResources().getString(R.string.by_joining_privacy_policy)));
-      this.binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+      this.binding.agreeToTnc.setText(Html.fromHtml(this.getResources().getString(R.string.by_joining_privacy_policy)));
+      this.binding.agreeToTnc.setMovementMethod(LinkMovementMethod.getInstance());
    }
 
    @Override
@@ -233,7 +233,7 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
       if(TextUtils.isEmpty(phoneNumber)) {
          onBackPressed();
       }
-      binding.titleText.setText("Your Mobile Number " + phoneNumber);
+      binding.addPasswordTextView.setText("Your Mobile Number " + phoneNumber);
       applyTypeface();
       addFocusListeners();
       setClickListeners();

@@ -57,12 +57,12 @@ public class RelianceOrderValidationWebViewActivity extends AbstractPWActivity i
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_validator_reliance_order);
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		loginUrl = "https://www.reliancetrends.com/login";
 		validatorTitle = getString(R.string.reliance_order_validator);
 		
-		b().a(validatorTitle);
+		getSupportActionBar().setTitle(validatorTitle);
 		webView = (WebView) findViewById(R.id.web_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		jsBridge = new ValidationJsBridge(this);
@@ -121,7 +121,7 @@ public class RelianceOrderValidationWebViewActivity extends AbstractPWActivity i
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("whatsapp://")) {
-                openIntentUrl(true, true, url);
+                openExternalUrl(true, true, url);
                 return true;
             }
             return false;
@@ -161,7 +161,7 @@ public class RelianceOrderValidationWebViewActivity extends AbstractPWActivity i
 	private void validateOrders(String html) {
 		if(currentUrl != null && currentUrl.contains(validationParam) && !validationPending) {
 			showProgressDialog("Validating Your Orders", false);
-			ApiClient.INSTANCE.getService().validateRelianceTrendsOrder(html, new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<RTrendsOrderValidateRes>() {
+			ApiClient.INSTANCE.getService().validateRTrendsOrders(html, new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<RTrendsOrderValidateRes>() {
 				
 				@Override
 				public void onResponse(Call<RTrendsOrderValidateRes> call, Response<RTrendsOrderValidateRes> response) {

@@ -118,7 +118,7 @@ public class SearchResultActivity extends AbstractPWActivity implements TextWatc
                 }
             });
         } else {
-            ApiClient.INSTANCE.getService().searchStores(query, 0, "name", new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<GetStoresRes>() {
+            ApiClient.INSTANCE.getService().getStores(query, 0, "name", new RequestOptionsBuilder().toOptionMap(this)).enqueue(new Callback<GetStoresRes>() {
                 @Override
                 public void onResponse(Call<GetStoresRes> call, Response<GetStoresRes> response) {
                     if (response.isSuccessful()) {
@@ -204,7 +204,7 @@ public class SearchResultActivity extends AbstractPWActivity implements TextWatc
         String query = queryInput.getText().toString();
         Intent intent1 = new Intent(SearchResultActivity.this, AllInOneSearchActivity.class);
         if (!TextUtils.isEmpty(query)) {
-            AiosStoreManager.instance.preferences.setSearchQuery(query);
+            AiosStoreManager.instance.preferences.saveSearch(query);
         }
         startActivity(intent1);
         finish();

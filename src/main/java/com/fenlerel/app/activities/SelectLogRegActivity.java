@@ -91,10 +91,10 @@ public class SelectLogRegActivity extends com.fenlerel.app.activities.AbstractSo
   private void setupViewPager() {
     pagerAdapter = new SelectLogRegActivity.SliderAdapter(this);
     binding.viewPager.setAdapter(pagerAdapter);
-    binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+    binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
       @Override
-      public void a(int state) {
+      public void onPageScrollStateChanged(int state) {
         handleScrollState(state);
         scrollState = state;
       }
@@ -103,7 +103,7 @@ public class SelectLogRegActivity extends com.fenlerel.app.activities.AbstractSo
       public void onPageScrolled(int position, float v, int i1) {}
 
       @Override
-      public void c(int position) {
+      public void onPageSelected(int position) {
         updateIndicators(position);
         currentPage = position;
       }
@@ -207,7 +207,7 @@ public class SelectLogRegActivity extends com.fenlerel.app.activities.AbstractSo
     }
   }
   public void setupClickListeners() {
-    bottomSheetBehavior.W(new SelectLogRegActivity.SheetCallback());
+    bottomSheetBehavior.addBottomSheetCallback(new SelectLogRegActivity.SheetCallback());
     binding.loginBtn.setOnClickListener(this);
     binding.joinUsBtn.setOnClickListener(this);
     binding.registerBtn.setOnClickListener(this);
@@ -219,14 +219,14 @@ public class SelectLogRegActivity extends com.fenlerel.app.activities.AbstractSo
 
   @Override
   public void onBackPressed() {
-    if(bottomSheetBehavior!=null && bottomSheetBehavior.j0() == BottomSheetBehavior.STATE_EXPANDED){
-      bottomSheetBehavior.G0(BottomSheetBehavior.STATE_COLLAPSED);
+    if(bottomSheetBehavior!=null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }else {
       super.onBackPressed();
     }
   }
   public void expandBottomSheet() {
-    bottomSheetBehavior.G0(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   public void showSignupForm() {
@@ -250,8 +250,8 @@ public class SelectLogRegActivity extends com.fenlerel.app.activities.AbstractSo
       if (resultCode == RESULT_OK) {
         // Obtain the phone number from the result
         Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-        new StringBuilder().append("phone no:").append(credential.m0());
-        binding.mobileNoRegEditText.setText(credential.m0().replace("+91", ""));
+        new StringBuilder().append("phone no:").append(credential.getId());
+        binding.mobileNoRegEditText.setText(credential.getId().replace("+91", ""));
       }
     }
   }

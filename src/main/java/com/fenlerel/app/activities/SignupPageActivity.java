@@ -47,9 +47,9 @@ public class SignupPageActivity extends com.fenlerel.app.activities.AbstractSoci
 
     final EditText input = (EditText) getLayoutInflater().inflate(R.layout.layout_edit_text, null);
 
-    new AlertDialog.Builder(this).d(true).t(input).r(
+    new AlertDialog.Builder(this).setCancelable(true).setView(input).setTitle(
         R.string.msg_earn_referral_bonus)
-        .o(R.string.apply, new DialogInterface.OnClickListener() {
+        .setPositiveButton(R.string.apply, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(final DialogInterface dialog, int which) {
             new StringBuilder().append("referral code : ").append((Object) input.getText());
@@ -91,7 +91,7 @@ public class SignupPageActivity extends com.fenlerel.app.activities.AbstractSoci
                   });
             }
           }
-        }).j(R.string.skip, null).u();
+        }).setNegativeButton(R.string.skip, null).show();
   }
 
   private void openSignupWithEmail(String email, String phNo) {
@@ -132,7 +132,7 @@ public class SignupPageActivity extends com.fenlerel.app.activities.AbstractSoci
     findViewById(R.id.link_login_screen).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
-        Intent loginActivity = new Intent(SignupPageActivity.this, LoginActivity.class);
+        Intent loginActivity = new Intent(SignupPageActivity.this, SelectLogRegActivity.class);
         startActivity(loginActivity);
         finish();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -56,7 +56,7 @@ public class SignupWithEmailActivity extends com.fenlerel.app.activities.Abstrac
     String referralCode = AppUtils.getUserPref(this, "signupReferralCode", null);
     showProgressDialog(getResources().getString(R.string.msg_registering), false);
     ApiClient.INSTANCE.getService()
-        .signUp(referralCode, email, name, phoneNo, password, mGender, deviceType, deviceId,
+        .register(referralCode, email, name, phoneNo, password, mGender, deviceType, deviceId,
             AppUtils.getAppPref(this, "utm_source", ""),
             AppUtils.getAppPref(this, "utm_medium", ""),
             AppUtils.getAppPref(this, "utm_campaign", ""),
@@ -128,7 +128,7 @@ public class SignupWithEmailActivity extends com.fenlerel.app.activities.Abstrac
       @Override
       public void onClick(View view) {
         trackEvent("BUTTON CLICK",  "ALREADY LOGGED IN", "", "" ,"SIGN UP WITH EMAIL PAGE","","","", "", "");
-        Intent loginActivity = new Intent(SignupWithEmailActivity.this, LoginActivity.class);
+        Intent loginActivity = new Intent(SignupWithEmailActivity.this, SelectLogRegActivity.class);
         loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(loginActivity);
         finish();

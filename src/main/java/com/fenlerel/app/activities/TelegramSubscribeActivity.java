@@ -40,7 +40,7 @@ public class TelegramSubscribeActivity extends  AbstractPWActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_and_support);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        subscribeUrl = "https://www.cashback-app.example/appt-telegram&userId="
+        subscribeUrl = "https://www.cashback-app.example/appt-telegram?userId="
                 + AppUtils.getUserPref(this, "userId", null) + "&authToken="
                 + AppUtils.getUserPref(this, "authToken", null);
         title = getString(R.string.telegram_subscribe);

@@ -54,11 +54,11 @@ public class WhatsAppSubscribeActivity extends AbstractPWActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help_and_support);
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		pageUrl = "https://www.fenlerel.com/appwb-whatsapp?v=2&userId=" +AppUtils.getUserPref(this, "userId", null) +"&authToken=" +AppUtils.getUserPref(this, "authToken", null);
 		title = getString(R.string.whatsapp_subscribe);
 		
-		b().a(title);
+		getSupportActionBar().setTitle(title);
 		webView = (WebView) findViewById(R.id.web_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		jsBridge = new SubscribeJsBridge(this);
@@ -116,7 +116,7 @@ public class WhatsAppSubscribeActivity extends AbstractPWActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("whatsapp://")) {
-                openIntentUrl(true, true, url);
+                openExternalUrl(true, true, url);
                 return true;
             }
             return false;

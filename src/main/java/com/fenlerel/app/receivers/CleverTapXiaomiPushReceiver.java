@@ -3,7 +3,7 @@ package com.fenlerel.app.receivers;
 import android.content.Context;
 import android.util.Log;
 
-import com.clevertap.android.xps.a_2;
+import com.clevertap.android.xps.XiaomiMessageHandler;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -20,7 +20,7 @@ public class CleverTapXiaomiPushReceiver extends PushMessageReceiver {
     public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
         Log.i(TAG,"onReceivePassThroughMessage called");
 
-        a_2 ctXps = new a_2();
-        ctXps.a(context, miPushMessage);
+        XiaomiMessageHandler ctXps = new XiaomiMessageHandler();
+        ctXps.createNotification(context, miPushMessage);
     }
 }

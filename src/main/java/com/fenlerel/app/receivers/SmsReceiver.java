@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import broadcast.LocalBroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class SmsReceiver extends BroadcastReceiver {
 
@@ -47,7 +47,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         String otp = extractOtp(message);
                         Intent hhtpIntent = new Intent("otpmgs");
                         hhtpIntent.putExtra("otp",otp);
-                        LocalBroadcastSender.getInstance(context).sendBroadcast(hhtpIntent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(hhtpIntent);
                     }else {
                         return;
                     }

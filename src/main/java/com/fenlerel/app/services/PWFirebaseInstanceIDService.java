@@ -29,7 +29,7 @@ public class PWFirebaseInstanceIDService extends FirebaseMessagingService {
         if(TextUtils.isEmpty(token)) {
             return;
         }
-        ApiClient.INSTANCE.getService().registerFirebaseToken(token, new RequestOptionsBuilder().toOptionMap(getApplicationContext()))
+        ApiClient.INSTANCE.getService().storeFirebaseToken(token, new RequestOptionsBuilder().toOptionMap(getApplicationContext()))
                 .enqueue(new Callback<RegisterFirebaseTokenRes>() {
                     @Override
                     public void onFailure(Call<RegisterFirebaseTokenRes> call, Throwable t) {
@@ -41,7 +41,7 @@ public class PWFirebaseInstanceIDService extends FirebaseMessagingService {
                     }
                 });
 
-        CleverTapHelper.Companion.pushEvent(token);
+        CleverTapHelper.instance.pushEvent(token);
 
     }
 

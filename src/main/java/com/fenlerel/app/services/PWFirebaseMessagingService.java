@@ -30,7 +30,7 @@ public class PWFirebaseMessagingService extends FcmMessageListenerService {
         try {
             Log.d("PWFirebaseMsgService", "From: " + remoteMessage.getFrom());
             // Let CleverTap handle its own messages first.
-            boolean clevertapMsg = new com.clevertap.android.sdk.pushnotification.fcm.a_2().b(getApplicationContext(), remoteMessage);
+            boolean clevertapMsg = new com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler().createNotification(getApplicationContext(), remoteMessage);
 
             if(!clevertapMsg) {
                 // Check if message contains a notification payload.

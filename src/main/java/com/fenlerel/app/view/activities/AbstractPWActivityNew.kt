@@ -32,7 +32,7 @@ import com.fenlerel.app.request.RequestOptionsBuilder
 import app.util.AppUtils
 import app.util.RefreshListener
 import app.util.ResultCallback
-import wrapper.BaseContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import com.google.android.material.textfield.TextInputLayout
 import com.fenlerel.app.PWApplication
@@ -109,7 +109,7 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     // Probe payment link, only used to check whether any UPI app can handle it
@@ -234,11 +234,11 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
             } else {
                 val session = customTabActivityHelper.session
                 val intent = CustomTabsIntent.Builder(session)
-                        .g(true)
-                        .i(ContextCompat.getColor(this, R.color.colorPrimary))
+                        .setShowTitle(true)
+                        .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
                         .setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left)
                         .setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right)
-                        .d(ContextCompat.getColor(this, R.color.colorPrimary))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
                         .build()
                 try {
                     CustomTabActivityHelper
@@ -385,7 +385,7 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
 
     private fun sendOtp(phone: String, appHash: String?) {
         AppUtils.setUserPref(application, "phoneNo", phone)
-        val call = ApiClient.service.sendOtp(phone, appHash)
+        val call = ApiClient.service.sendOtpWithCaptcha(phone, appHash)
         call.enqueue(object : Callback<SendOtpRes> {
             override fun onFailure(call: Call<SendOtpRes>, t: Throwable) {
                 Log.e(logTag, t.message, t)

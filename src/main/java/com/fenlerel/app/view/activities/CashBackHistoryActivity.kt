@@ -35,8 +35,8 @@ class CashBackHistoryActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(CashBackHistoryViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        supportActionBar!!.u(true)
-        supportActionBar!!.F(getString(R.string.cash_back_history))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(getString(R.string.cash_back_history))
 
         val layoutManager = LinearLayoutManager(this)
 
@@ -45,9 +45,9 @@ class CashBackHistoryActivity : AbstractPWActivityNew() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        viewModel.setAdapter(adapter)
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
+        viewModel.adapter = adapter
+        viewModel.activity = this
+        viewModel.binding = binding
         viewModel.loadPage(0)
 
         endlessRecyclerViewScrollListener = object : EndlessScrollListener(layoutManager) {
@@ -56,8 +56,8 @@ class CashBackHistoryActivity : AbstractPWActivityNew() {
             }
         }
 
-        binding.recyclerView.l(endlessRecyclerViewScrollListener)
-        binding.q()
+        binding.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
+        binding.executePendingBindings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -28,14 +28,14 @@ class CashBackIssueActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(CashBackIssueViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        viewModel.setBinding(binding)
-        viewModel.setActivity(this)
+        viewModel.binding = binding
+        viewModel.activity = this
         viewModel.setupSpinners()
 
-        supportActionBar!!.u(true)
-        supportActionBar!!.F(getString(R.string.cashback_issues))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(getString(R.string.cashback_issues))
 
-        binding.q()
+        binding.executePendingBindings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -28,14 +28,14 @@ class ClickHistoryActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(ClickHistoryViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        supportActionBar!!.u(true)
-        supportActionBar!!.F(getString(R.string.click_history))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(getString(R.string.click_history))
 
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
+        viewModel.activity = this
+        viewModel.binding = binding
         viewModel.setupRecycler()
 
-        binding.q()
+        binding.executePendingBindings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -39,8 +39,8 @@ class DonateOxygenActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(DonateOxygenViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
+        viewModel.activity = this
+        viewModel.binding = binding
 
         animationDrawable = binding.imageViewWallet.drawable as AnimationDrawable
 
@@ -60,7 +60,7 @@ class DonateOxygenActivity : AbstractPWActivityNew() {
     private fun startAnimation() {
 
         binding.imageViewWallet.visibility = View.VISIBLE
-        binding.scrollContent.S(0, binding.cardStoreOffer.top)
+        binding.scrollContent.smoothScrollTo(0, binding.cardStoreOffer.top)
         binding.cardStoreOffer.setCardBackgroundColor(ContextCompat.getColor(this, R.color.donate_btn_click))
         binding.cardStoreOffer.isClickable = false
         binding.imageViewClose.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class DonateOxygenActivity : AbstractPWActivityNew() {
         binding.imageViewClose.visibility = View.GONE
         binding.imageViewBell.visibility = View.VISIBLE
         binding.imageViewWallet.visibility = View.GONE
-        binding.scrollContent.S(0, binding.scrollContent.top)
+        binding.scrollContent.smoothScrollTo(0, binding.scrollContent.top)
     }
 
     fun openDonationPage(fromOpen: Boolean) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import com.fenlerel.app.R
-import databinding.GiftCardsCollectionBinding
+import app.databinding.MainActivityBinding
 import app.viewmodel.GiftCardsCollectionView
 
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class GiftCardsCollectionActivity : AbstractPWActivityNew() {
 
     lateinit var viewModel: GiftCardsCollectionView
 
-    lateinit var binding: GiftCardsCollectionBinding
+    lateinit var binding: MainActivityBinding
 
     lateinit var title: String
 
@@ -29,15 +29,15 @@ class GiftCardsCollectionActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(GiftCardsCollectionView::class.java)
 
         title = intent.getStringExtra("title") ?: ""
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
-        supportActionBar!!.u(true)
+        viewModel.activity = this
+        viewModel.binding = binding
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         if(!TextUtils.isEmpty(title)){
-            supportActionBar!!.F(title)
+            supportActionBar!!.setTitle(title)
         }
         else{
-            supportActionBar!!.F("Buy Gift Cards on RewardHub")
+            supportActionBar!!.setTitle("Buy Gift Cards on RewardHub")
         }
 
         viewModel.setupRecyclerView()

@@ -28,15 +28,15 @@ class GiftcardOrdersActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(GiftcardOrdersViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        supportActionBar!!.u(true)
-        supportActionBar!!.F(getString(R.string.giftcard_orders))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(getString(R.string.giftcard_orders))
 
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
+        viewModel.activity = this
+        viewModel.binding = binding
         viewModel.setupStatusSpinner()
         viewModel.setupRecyclerView()
 
-        binding.q()
+        binding.executePendingBindings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

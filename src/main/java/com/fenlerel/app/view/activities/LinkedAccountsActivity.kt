@@ -27,13 +27,13 @@ class LinkedAccountsActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(LinkedAccountsViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        supportActionBar!!.u(true)
-        supportActionBar!!.F(getString(R.string.linked_accounts))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(getString(R.string.linked_accounts))
 
-        viewModel.setBinding(binding)
-        viewModel.setActivity(this)
+        viewModel.binding = binding
+        viewModel.activity = this
         viewModel.loadAccounts()
-        binding.q()
+        binding.executePendingBindings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

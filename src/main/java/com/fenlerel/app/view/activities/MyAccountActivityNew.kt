@@ -26,14 +26,14 @@ class MyAccountActivityNew : AbstractPWActivityNew() {
         val viewModel = ViewModelProvider(this, viewModelFactory).get(MyAccountViewModel::class.java)
         binding.setViewModel(viewModel)
 
-        supportActionBar!!.u(true)
-        supportActionBar!!.F(getString(R.string.my_account))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(getString(R.string.my_account))
 
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
+        viewModel.activity = this
+        viewModel.binding = binding
         viewModel.loadAccountInfo()
 
-        binding.q()
+        binding.executePendingBindings()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -12,10 +12,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenlerel.app.R
 import app.databinding.EditProfileBinding
 import app.viewmodel.MyProfileViewModel
+import javax.inject.Inject
 
 class MyProfileActivityNew : AbstractPWActivityNew() {
 
     lateinit var binding: EditProfileBinding
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: MyProfileViewModel
     private val tag: String = "MyProfileActivity"
@@ -30,9 +32,9 @@ class MyProfileActivityNew : AbstractPWActivityNew() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_profile_new)
         viewModel = ViewModelProvider(this, viewModelFactory)[MyProfileViewModel::class.java]
-        binding.viewModel = viewModel
-        viewModel.setBinding(binding)
-        viewModel.setActivity(this)
+        binding.setViewModel(viewModel)
+        viewModel.binding = binding
+        viewModel.activity = this
         viewModel.fetchProfile()
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = getString(R.string.my_profile)

@@ -12,11 +12,13 @@ import app.databinding.MainLayoutBinding
 import com.fenlerel.app.model.BannerInfo
 import com.fenlerel.app.view.fragments.BannerFragment
 import app.viewmodel.RedeemViewModel2
+import javax.inject.Inject
 
 class RedeemActivity : AbstractPWActivityNew(), BannerFragment.OnBannerClickListener {
 
     private val tag: String = "RedeemActivity"
     lateinit var binding: MainLayoutBinding
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: RedeemViewModel2
 
@@ -30,9 +32,9 @@ class RedeemActivity : AbstractPWActivityNew(), BannerFragment.OnBannerClickList
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_redeem)
         viewModel = ViewModelProvider(this, viewModelFactory)[RedeemViewModel2::class.java]
-        binding.viewModel = viewModel
-        viewModel.setBinding(binding)
-        viewModel.setActivity(this)
+        binding.setViewModel(viewModel)
+        viewModel.binding = binding
+        viewModel.activity = this
         viewModel.loadAccountInfo()
         viewModel.loadCashbackHistory()
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -7,11 +7,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.fenlerel.app.R
 import app.databinding.TextRecyclerBinding
-import com.fenlerel.app.viewmodel.RedeemHistoryViewModel
+import app.viewmodel.RedeemHistoryViewModel
+import javax.inject.Inject
 
 class RedeemHistoryActivity : AbstractPWActivityNew() {
 
     lateinit var binding: TextRecyclerBinding
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: RedeemHistoryViewModel
 
@@ -21,11 +23,11 @@ class RedeemHistoryActivity : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(
             this, viewModelFactory
         )[RedeemHistoryViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = getString(R.string.redeem_history)
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
+        viewModel.activity = this
+        viewModel.binding = binding
         viewModel.loadRedeemHistory()
         binding.executePendingBindings()
     }

@@ -12,14 +12,16 @@ import app.databinding.RedeemBinding
 import com.fenlerel.app.model.BannerInfo
 import com.fenlerel.app.res.pojos.AccountInfoRes
 import com.fenlerel.app.view.fragments.BannerFragment
-import com.fenlerel.app.viewmodel.GiftcardOrdersViewModel
+import app.viewmodel.RedeemViewModel
+import javax.inject.Inject
 
 class RedeemMethodActivity : AbstractPWActivityNew(), View.OnClickListener,
     BannerFragment.OnBannerClickListener {
 
 
     lateinit var binding: RedeemBinding
-    lateinit var viewModel: GiftcardOrdersViewModel
+    lateinit var viewModel: RedeemViewModel
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val tag: String = "RedeemMethodActivity"
     private var bannerAdapter: RedeemActivity.RedeemBannerAdapter? = null
@@ -68,10 +70,10 @@ class RedeemMethodActivity : AbstractPWActivityNew(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_redeem_method)
-        viewModel = ViewModelProvider(this, viewModelFactory)[GiftcardOrdersViewModel::class.java]
-        binding.viewModel = viewModel
-        viewModel.setBinding(binding)
-        viewModel.setActivity(this)
+        viewModel = ViewModelProvider(this, viewModelFactory)[RedeemViewModel::class.java]
+        binding.setViewModel(viewModel)
+        viewModel.binding = binding
+        viewModel.activity = this
         val method = intent.getStringExtra("method")
         if (method != null) {
             viewModel.selectMethod(method)

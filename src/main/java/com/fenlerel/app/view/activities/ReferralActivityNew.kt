@@ -7,11 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.fenlerel.app.R
 import app.databinding.ReferralBinding
 import app.viewmodel.ReferralViewModel
+import javax.inject.Inject
 
 class ReferralActivityNew : AbstractPWActivityNew() {
 
     private val tag: String = "ReferralActivityNew"
     lateinit var binding: ReferralBinding
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: ReferralViewModel
 
@@ -21,9 +23,9 @@ class ReferralActivityNew : AbstractPWActivityNew() {
         viewModel = ViewModelProvider(
             this, viewModelFactory
         )[ReferralViewModel::class.java]
-        binding.viewModel = viewModel
-        viewModel.setBinding(binding)
-        viewModel.setActivity(this)
+        binding.setViewModel(viewModel)
+        viewModel.binding = binding
+        viewModel.activity = this
         viewModel.loadReferralCode()
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = getString(R.string.referral)

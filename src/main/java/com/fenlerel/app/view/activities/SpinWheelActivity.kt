@@ -12,7 +12,8 @@ import com.fenlerel.app.R
 import app.databinding.SpinFragmentBinding
 import com.fenlerel.app.model.apiResponse.SpinWheelItem
 import app.util.AppUtils
-import com.fenlerel.app.viewmodel.SpinWheelViewModel
+import app.viewmodel.SpinWheelViewModel
+import javax.inject.Inject
 
 class SpinWheelActivity : AbstractPWActivityNew() {
 
@@ -25,6 +26,7 @@ class SpinWheelActivity : AbstractPWActivityNew() {
     /**
      * Factory instance that is used to create the viewmodel instance
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
@@ -82,8 +84,8 @@ class SpinWheelActivity : AbstractPWActivityNew() {
                 var isWin = false
                 if (prizeName.contains("Better Luck", true)) {
                     title = "Oops, You have not won anything for this Spin, $prizeName"
-                } else if (!TextUtils.isEmpty(viewModel.specialOccasionText.get()) && prizeName.contains(
-                        viewModel.specialOccasionText.get()!!, true
+                } else if (!TextUtils.isEmpty(viewModel.occasionText.get()) && prizeName.contains(
+                        viewModel.occasionText.get()!!, true
                     )
                 ) {
                     // special occasion item: the name is shown as it is
@@ -93,7 +95,7 @@ class SpinWheelActivity : AbstractPWActivityNew() {
                     desc = if (!TextUtils.isEmpty(spinItem?.desc) && spinItem?.desc != null) spinItem?.desc!! else ""
                     subDesc = "For More details of Prize Won by You, Check your RewardHub registered Email!"
                 }
-                viewModel.showSpinResult(title, true, image, subDesc, desc)
+                viewModel.showResultDialog(title, true, image, subDesc, desc)
                 viewModel.loadSpinWheel(false)
                 if (isWin) trackDetailedEvent("SpinWheel", "SPIN WHEEL WIN", "", "", "SPIN WHEEL", prizeName, "", "", name, "") else trackDetailedEvent(
                     "SpinWheel",
@@ -129,9 +131,9 @@ class SpinWheelActivity : AbstractPWActivityNew() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_spin_wheel)
         viewModel = ViewModelProvider(this, viewModelFactory)[SpinWheelViewModel::class.java]
-        binding.viewModel = viewModel
-        viewModel.setActivity(this)
-        viewModel.setBinding(binding)
+        binding.setViewModel(viewModel)
+        viewModel.activity = this
+        viewModel.binding = binding
         imgView = findViewById(R.id.spinWheel)
         this.findViewById<View>(R.id.spinBtn).setOnClickListener { viewModel.fetchSpinPrize() }
         viewModel.loadSpinWheel(true)

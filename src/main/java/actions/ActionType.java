@@ -1,0 +1,8 @@
+package actions;
+
+/**
+ * Actions the chat facade can switch on and off
+ */
+public enum ActionType {
+    CHAT
+}

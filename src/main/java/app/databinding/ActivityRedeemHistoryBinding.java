@@ -1,0 +1,168 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlerel.app.BR;
+
+import app.viewmodel.RedeemHistoryViewModel;
+
+public class ActivityRedeemHistoryBinding extends TextRecyclerBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityRedeemHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private ActivityRedeemHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (TextView) bindings[2]
+            , (RecyclerView) bindings[1]
+            );
+        this.itemList.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RedeemHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable RedeemHistoryViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelLoadingState((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoadingState(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelLoadingStateViewGONEViewVISIBLE = 0;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoadingState = null;
+        java.lang.Boolean viewModelLoadingStateGet = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGet = false;
+        int viewModelLoadingStateViewVISIBLEViewGONE = 0;
+        RedeemHistoryViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.loadingState
+                    viewModelLoadingState = viewModel.getLoadingState();
+                }
+                updateRegistration(0, viewModelLoadingState);
+
+
+                if (viewModelLoadingState != null) {
+                    // read viewModel.loadingState.get()
+                    viewModelLoadingStateGet = viewModelLoadingState.get();
+                }
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.get())
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGet = ViewDataBinding.safeUnbox(viewModelLoadingStateGet);
+            if((dirtyFlags & 0x7L) != 0) {
+                if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGet) {
+                        dirtyFlags |= 0x10L;
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                        dirtyFlags |= 0x20L;
+                }
+            }
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.get()) ? View.GONE : View.VISIBLE
+                viewModelLoadingStateViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGet) ? (View.GONE) : (View.VISIBLE));
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.get()) ? View.VISIBLE : View.GONE
+                viewModelLoadingStateViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGet) ? (View.VISIBLE) : (View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            this.itemList.setVisibility(viewModelLoadingStateViewGONEViewVISIBLE);
+            this.titleText.setVisibility(viewModelLoadingStateViewVISIBLEViewGONE);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.loadingState
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+        flag 3 (0x8L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.get()) ? View.GONE : View.VISIBLE
+        flag 4 (0x10L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.get()) ? View.GONE : View.VISIBLE
+        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.get()) ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingState.get()) ? View.VISIBLE : View.GONE
+    flag mapping end*/
+}
