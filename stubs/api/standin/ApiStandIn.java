@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -76,20 +77,33 @@ public class ApiStandIn {
     }
 
     /** Starts the stand-in on 127.0.0.1:8089 with a fresh copy of the data set. */
+    /** Starts it on 127.0.0.1:8089, waiting while another run still holds the port. */
     public static ApiStandIn start() {
-        ApiStandIn standIn = new ApiStandIn(loadData());
-        standIn.server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return standIn.handle(request);
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
+            ApiStandIn standIn = new ApiStandIn(loadData());
+            standIn.server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return standIn.handle(request);
+                }
+            });
+            try {
+                standIn.server.start(InetAddress.getByName("127.0.0.1"), PORT);
+                return standIn;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw new UncheckedIOException(e);
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IllegalStateException(interrupted);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        });
-        try {
-            standIn.server.start(InetAddress.getByName("127.0.0.1"), PORT);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
-        return standIn;
     }
 
     public void shutdown() {
