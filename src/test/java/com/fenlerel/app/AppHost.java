@@ -95,6 +95,35 @@ public class AppHost extends ExternalResource {
         }
     }
 
+    /** Taps the first view that shows the text, as a user would: it or the nearest clickable view around it. */
+    public static void tap(View root, String text) {
+        texts(root);
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts a user sees on the screen, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
