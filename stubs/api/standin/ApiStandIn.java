@@ -119,6 +119,11 @@ public class ApiStandIn {
         return sentOtps.get(phoneKey(phoneNo));
     }
 
+    /** Whether a device's Firebase token was stored through storeFirebaseToken. */
+    public synchronized boolean hasFirebaseToken(String token) {
+        return deviceTokens.containsValue(token);
+    }
+
     private static JsonObject loadData() {
         try (InputStream in = openData()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
