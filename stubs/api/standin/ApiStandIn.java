@@ -271,7 +271,8 @@ public class ApiStandIn {
         if ("true".equals(p.get("loginRequest")) && findUser(phone) == null) {
             return error("USER_NOT_FOUND", "No account found with this phone number, please sign up");
         }
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = "true".equals(p.get("loginRequest"))
+                ? String.format("%06d", random.nextInt(1_000_000)) : String.format("%04d", random.nextInt(10_000));
         pendingOtps.put(phone, otp);
         sentOtps.put(phone, otp);
         return obj("successMessage", "OTP sent to " + phone);
