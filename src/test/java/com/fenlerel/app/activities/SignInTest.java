@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenlerel.app.AppHost;
 import com.fenlerel.app.R;
@@ -219,5 +224,27 @@ public class SignInTest {
         smsArrives("<#> " + host.api.lastOtp("9876543210") + " is your OTP");
         waitForToast("Logged in successfully");
         assertStarts(login, HomePageActivity.class);
+    }
+
+    @Test
+    public void anOtpSmsFromTheSenderIsHandedOnToTheWaitingScreen() {
+        String[] otp = {null};
+        LocalBroadcastManager.getInstance(AppHost.app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                otp[0] = intent.getStringExtra("otp");
+            }
+        }, new IntentFilter("otpmgs"));
+        // an SMS-DELIVER from "PWAPAS" reading "1234 is your FenleRel OTP"
+        String hex = "00040BD0D06B101A9C0200006221012143000019"
+                + "31D98C064ACF41F9775D0E3296DDECB2B4CC063DA950";
+        byte[] pdu = new byte[hex.length() / 2];
+        for (int i = 0; i < pdu.length; i++) {
+            pdu[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        AppHost.app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu}).putExtra("format", "3gpp"));
+        AppHost.waitFor(() -> otp[0] != null);
+        assertEquals("1234", otp[0]);
     }
 }
