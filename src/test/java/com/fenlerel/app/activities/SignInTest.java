@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import app.util.AppUtils;
 
@@ -87,15 +90,15 @@ public class SignInTest {
     // B1
 
     @Test
-    public void theChooserSendsAnEmailToLoginAndAPhoneToTheNumberCheck() {
+    public void theChooserSendsALoginPhoneToOtpLoginAndANewPhoneToTheNumberCheck() {
         SelectLogRegActivity chooser = open(SelectLogRegActivity.class, new Intent());
         View screen = chooser.getWindow().getDecorView();
         AppHost.tap(screen, "Login");
-        type(chooser, R.id.emailOrPhoneLoginEditText, "test@fenlerel.com");
+        type(chooser, R.id.emailOrPhoneLoginEditText, "9876543210");
         AppHost.tap(screen, "Continue");
         Intent login = started(chooser);
         assertEquals(LoginEmailPhoneActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("test@fenlerel.com", login.getStringExtra("email"));
+        assertEquals("9876543210", login.getStringExtra("phoneNo"));
 
         AppHost.tap(screen, "Join us");
         type(chooser, R.id.mobileNoRegEditText, "+91 9123400000");
@@ -128,8 +131,18 @@ public class SignInTest {
     // B2
 
     @Test
-    public void emailAndPasswordLoginReachesTheHomePage() {
-        LoginEmailPhoneActivity login = emailLogin();
+    public void emailAndPasswordLoginFromTheAppsStartReachesTheHomePage() {
+        Intent launcher = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+        Activity[] chooser = {null};
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (chooser[0] = AppHost.next(splash)) != null;
+        });
+        AppHost.tap(chooser[0].getWindow().getDecorView(), "Login");
+        type(chooser[0], R.id.emailOrPhoneLoginEditText, "test@fenlerel.com");
+        AppHost.tap(chooser[0].getWindow().getDecorView(), "Continue");
+        Activity login = AppHost.next(chooser[0]);
         type(login, R.id.passwordEditText, "secret123");
         AppHost.tap(login.getWindow().getDecorView(), "Login");
         waitForToast("Logged in successfully");
