@@ -71,6 +71,8 @@ public class ApiStandIn {
     private final Map<String, String> deviceTokens = new HashMap<>();
     private final JsonArray tickets = new JsonArray();
     private int seq = 5000;
+    private final List<String> calls = new ArrayList<>();
+    private final List<Map<String, String>> callParams = new ArrayList<>();
 
     private ApiStandIn(JsonObject data) {
         this.data = data;
@@ -114,6 +116,15 @@ public class ApiStandIn {
         }
     }
 
+    /** The parameters of each call the app made to this endpoint (e.g. "getStores"), in order. */
+    public synchronized List<Map<String, String>> calls(String endpoint) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (int i = 0; i < calls.size(); i++) {
+            if (calls.get(i).equals(endpoint)) list.add(callParams.get(i));
+        }
+        return list;
+    }
+
     /** The last OTP sent to this phone number (what the SMS would carry), or null. */
     public synchronized String lastOtp(String phoneNo) {
         return sentOtps.get(phoneKey(phoneNo));
@@ -139,6 +150,8 @@ public class ApiStandIn {
         Map<String, String> p = params(request);
         JsonObject user = find(arr(data, "users"), "id", p.get("userId"));
         String name = path.startsWith("/mobileapp/") ? path.substring("/mobileapp/".length()) : path;
+        calls.add(name);
+        callParams.add(p);
         try {
             JsonElement body = USER_ONLY.contains(name) && user == null
                     ? notSignedIn()
@@ -620,7 +633,10 @@ public class ApiStandIn {
 
     private JsonObject deals(Map<String, String> p) {
         List<JsonObject> deals = dealsIn(p.get("slug"));
-        List<JsonObject> topPics = new ArrayList<>(deals);
+        List<JsonObject> topPics = new ArrayList<>();
+        for (JsonObject deal : deals) {
+            if ("EVENT".equals(str(deal, "dealType"))) topPics.add(deal);
+        }
         topPics.sort(Comparator.comparing((JsonObject d) -> -num(d, "views")));
         return obj("deals", page(deals, p), "topPics", toArray(topPics.subList(0, Math.min(3, topPics.size()))));
     }
@@ -669,8 +685,12 @@ public class ApiStandIn {
         return obj("products", toArray(productsIn(collection)), "icon", str(collection, "icon"), "slug", str(collection, "slug"));
     }
 
+    /** A product collection or a deal collection (openDealCollection asks here before getDeals). */
     private JsonObject productCollectionInfo(Map<String, String> p) {
         JsonObject collection = find(arr(data, "productCollections"), "slug", p.get("slug"));
+        if (collection == null) {
+            collection = find(arr(data, "dealCollections"), "slug", p.get("slug"));
+        }
         if (collection == null) {
             return error("COLLECTION_NOT_FOUND", "No such product collection");
         }
@@ -1075,7 +1095,7 @@ public class ApiStandIn {
 
     private static List<String> csv(String value) {
         List<String> list = new ArrayList<>();
-        for (String part : trim(value).split(",")) {
+        for (String part : trim(value).split("\\|,|,")) {
             if (!part.trim().isEmpty()) list.add(part.trim());
         }
         return list;
