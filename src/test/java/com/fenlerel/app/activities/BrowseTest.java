@@ -138,6 +138,39 @@ public class BrowseTest {
         assertTrue(visitedUrl().startsWith("https://www.shopkart.example/laptops?subid=V"));
     }
 
+    /** C4 coupons: the first tap shows and copies the code, the next visits; a store opened outside goes to the browser. */
+    @Test
+    public void offerWithCouponShowsTheCodeBeforeTheVisit() throws Exception {
+        HomePageActivity home = home();
+        clickText(decor(home), "Rs 800 off on domestic flights");
+        OfferFullPageActivity offer = (OfferFullPageActivity) nextScreen(home);
+        offer.findViewById(R.id.offer_grab_deal_btn).performClick();
+        assertEquals(offer.getString(R.string.msg_coupon_copied), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.offer_coupon_layout_container).getVisibility());
+        assertEquals("FLYNEST", ((android.content.ClipboardManager) offer.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(host.api.calls("getStoreVisitUrl").isEmpty());
+
+        offer.findViewById(R.id.offer_grab_deal_btn).performClick();
+        Intent[] browser = {null};
+        waitFor(() -> (browser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.android.chrome", browser[0].getPackage());
+        assertTrue(browser[0].getDataString().startsWith("https://www.travelnest.example/?subid=V"));
+    }
+
+    /** C5 events: an event deal opens its page in the app's web screen with the user's session. */
+    @Test
+    public void eventDealOpensItsPage() throws Exception {
+        HomePageActivity home = home();
+        clickViewAllOf(home, "Top Deals");
+        DealsListActivity deals = (DealsListActivity) nextScreen(home);
+        waitFor(() -> shows(deals, "Stand-up Comedy Night"));
+        clickText(deals.findViewById(R.id.deals_top_pics), "Stand-up Comedy Night");
+        Activity page = nextScreen(deals);
+        assertTrue(page instanceof PWWebActivity);
+        assertTrue(page.getIntent().getStringExtra("url").startsWith("https://www.fenlerel.com/events/comedy-night?userId=U1001&authToken="));
+    }
+
     /** C5: a deal collection with its event top picks and prices in rupees; a tap opens the deal. */
     @Test
     public void dealsListShowsDealsAndEventTopPicks() throws Exception {
