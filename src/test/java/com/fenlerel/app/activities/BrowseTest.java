@@ -217,7 +217,7 @@ public class BrowseTest {
         assertEquals("DEAL", host.api.calls("getStoreVisitUrl").get(0).get("type"));
     }
 
-    /** C7: a product collection from the home page, its stories with prices in rupees, and the visit. */
+    /** C7: a product collection from the home page, its stories with prices in rupees (a tap on the right goes on), and the visit. */
     @Test
     public void productCollectionShowsStoriesAndVisitsTheStore() throws Exception {
         HomePageActivity home = home();
@@ -225,6 +225,11 @@ public class BrowseTest {
         ProductCollectionActivity products = (ProductCollectionActivity) nextScreen(home);
         waitFor(() -> shows(products, "Nova 5G (8GB, 128GB)"));
         assertTrue(texts(decor(products)).contains("₹ 14999"));
+        View story = products.findViewById(R.id.linearLayoutPager);
+        float right = products.getResources().getDisplayMetrics().widthPixels * 0.9f;
+        story.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, right, 10, 0));
+        story.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, right, 10, 0));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) products.findViewById(R.id.container)).getCurrentItem());
         products.findViewById(R.id.prod_shop_now).performClick();
         assertTrue(visitedUrl().startsWith("https://www.shopkart.example/?subid=V"));
     }
