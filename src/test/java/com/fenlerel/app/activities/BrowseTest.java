@@ -182,7 +182,7 @@ public class BrowseTest {
         List<String> seen = texts(decor(deals));
         assertTrue(seen.contains("Vagator Beach Arena,Vagator,Goa"));
         assertTrue(seen.contains("₹ 2399 Onwards"));
-        assertTrue(seen.contains("₹ 9999") || seen.contains("2 nights, breakfast included"));
+        assertTrue(seen.contains("2 nights, breakfast included"));
         assertEquals(seen.toString(), 1, host.api.calls("getDeals").stream().filter(p -> "0".equals(p.get("start"))).count());
 
         clickText(deals.findViewById(R.id.deals_list), "Zenbook 14 OLED laptop");
