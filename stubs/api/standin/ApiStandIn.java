@@ -271,7 +271,9 @@ public class ApiStandIn {
         if ("true".equals(p.get("loginRequest")) && findUser(phone) == null) {
             return error("USER_NOT_FOUND", "No account found with this phone number, please sign up");
         }
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        // login by phone checks a 6-digit OTP; the other OTP dialogs (profile, phone validation) check 4 digits
+        String otp = "true".equals(p.get("loginRequest"))
+                ? String.format("%06d", random.nextInt(1_000_000)) : String.format("%04d", random.nextInt(10_000));
         pendingOtps.put(phone, otp);
         sentOtps.put(phone, otp);
         return obj("successMessage", "OTP sent to " + phone);
@@ -334,7 +336,8 @@ public class ApiStandIn {
             }
             user.addProperty("phoneNo", phone);
         }
-        if (!email.isEmpty() && !email.equalsIgnoreCase(str(user, "email"))) {
+        // the profile screen passes the OTP's verification id in the email field after a phone change: not an email
+        if (email.contains("@") && !email.equalsIgnoreCase(str(user, "email"))) {
             user.addProperty("email", email);
             user.addProperty("isVerifiedEmail", false);
         }
