@@ -1,0 +1,217 @@
+package com.fenlerel.app.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlerel.app.AppHost;
+import com.fenlerel.app.R;
+import com.fenlerel.app.request.RequestOptionsBuilder;
+import com.fenlerel.app.res.pojos.AccountInfoRes;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.api.ApiClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account screens that no menu starts (D12 to D14), from the intent their caller sends. */
+@RunWith(RobolectricTestRunner.class)
+public class OldAccountScreensTest {
+    @Rule
+    public AppHost host = new AppHost();
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls, new Intent(AppHost.app(), cls)).setup().get();
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return true;
+        });
+        return activity;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppHost.texts(activity.getWindow().getDecorView());
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String dialogText() {
+        return String.join("|", AppHost.texts(dialog().getWindow().getDecorView()));
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static AccountInfoRes account() {
+        try {
+            return ApiClient.INSTANCE.getService().getAccountInfo(new RequestOptionsBuilder().toOptionMap(AppHost.app())).execute().body();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void type(Activity activity, int inputId, String text) {
+        ((TextInputLayout) activity.findViewById(inputId)).getEditText().setText(text);
+    }
+
+    // ---- D12: cashback vouchers ----
+
+    @Test
+    public void applyListAndRemoveVouchers() throws Exception {
+        AppHost.signIn(true);
+        ApplyCashbackVoucherActivity screen = open(ApplyCashbackVoucherActivity.class);
+        assertTrue(texts(screen).containsAll(List.of("Extra 10% cashback on StyleHub", "STYLE10")));
+
+        screen.findViewById(R.id.cb_voucher_apply).performClick();
+        assertEquals("Please enter a voucher code", String.valueOf(((TextInputLayout) screen.findViewById(R.id.input_cb_voucher_code)).getError()));
+        type(screen, R.id.input_cb_voucher_code, "newyear23");
+        screen.findViewById(R.id.cb_voucher_apply).performClick();
+        AppHost.waitFor(() -> dialog() != null && dialogText().contains("This voucher has expired"));
+
+        type(screen, R.id.input_cb_voucher_code, "bonus50");
+        screen.findViewById(R.id.cb_voucher_apply).performClick();
+        AppHost.waitFor(() -> dialogText().contains("Voucher BONUS50 applied"));
+        RecyclerView list = screen.findViewById(R.id.applied_vouchers);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        item(list, 0).findViewById(R.id.remove_voucher).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> dialogText().contains("Voucher STYLE10 removed"));
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(screen).contains("BONUS50"));
+    }
+
+    // ---- D13: old my account, its fragments, delete payment, add accounts ----
+
+    @Test
+    public void oldMyAccountShowsOverviewTabsAndDeletesAPayment() throws Exception {
+        AppHost.signIn(true);
+        MyAccountActivity screen = open(MyAccountActivity.class);
+        List<String> overview = texts(screen);
+        assertTrue(overview.containsAll(List.of("Test User", "test@fenlerel.com", "195.50", "555", "125.50", "BANK: HDFC Bank")));
+
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        AppHost.waitFor(() -> texts(screen).contains("TravelNest (14 Jul, 2024)"));
+        tabs.getTabAt(2).select();
+        AppHost.waitFor(() -> texts(screen).contains("Invite your friends to FenleRel and earn a bonus when they shop."));
+        tabs.getTabAt(0).select();
+        AppHost.waitFor(() -> true);
+
+        RecyclerView details = screen.findViewById(R.id.details_list);
+        item(details, 0).findViewById(R.id.delete_payment_option).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> details.getAdapter().getItemCount() == 1);
+        assertEquals(1, account().paymentDetails.size());
+
+        screen.findViewById(R.id.add_banking).performClick();
+        assertEquals(AddBankAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void overviewRedeemPopupChecksTheAmount() throws Exception {
+        AppHost.signIn(true);
+        MyAccountActivity screen = open(MyAccountActivity.class);
+        screen.findViewById(R.id.redeem_voucher_amazon).performClick();
+        Dialog popup = dialog();
+        EditText amount = popup.findViewById(R.id.amount_to_redeem);
+        // cashback + referral bonus + reward + voucher cash
+        assertEquals("655", ((TextView) popup.findViewById(R.id.available_amount)).getText().toString());
+        amount.setText("700");
+        popup.findViewById(R.id.redeem).performClick();
+        assertEquals("Amount is higher than your available balance", ShadowToast.getTextOfLatestToast());
+        amount.setText("155");
+        popup.findViewById(R.id.redeem).performClick();
+        AppHost.waitFor(() -> "Redeem request sent".equals(ShadowToast.getTextOfLatestToast()));
+        AccountInfoRes after = account();
+        assertEquals(65500 - 15500, after.approvedCashback + after.approvedReferralBouns + after.approvedReward + after.approvedVoucherCash);
+    }
+
+    @Test
+    public void addAccountsCheckFieldsAndIfsc() throws Exception {
+        AppHost.signIn(true);
+        AddBankAccountActivity bank = open(AddBankAccountActivity.class);
+        bank.findViewById(R.id.save_account).performClick();
+        assertEquals("This field is required", String.valueOf(((TextInputLayout) bank.findViewById(R.id.input_account_type_name)).getError()));
+        type(bank, R.id.input_account_type_name, "ICICI Bank");
+        type(bank, R.id.input_account_number, "000401234567");
+        type(bank, R.id.input_ifsc, "ICIC12");
+        type(bank, R.id.input_holder_name, "Test User");
+        type(bank, R.id.input_branch, "Andheri");
+        bank.findViewById(R.id.save_account).performClick();
+        AppHost.waitFor(() -> ((TextInputLayout) bank.findViewById(R.id.input_ifsc)).getError() != null);
+        assertEquals("The IFSC code is not valid", String.valueOf(((TextInputLayout) bank.findViewById(R.id.input_ifsc)).getError()));
+        type(bank, R.id.input_ifsc, "ICIC0000104");
+        bank.findViewById(R.id.save_account).performClick();
+        AppHost.waitFor(bank::isFinishing);
+        assertEquals("Account saved", ShadowToast.getTextOfLatestToast());
+
+        AddWalletAccountActivity wallet = open(AddWalletAccountActivity.class);
+        type(wallet, R.id.input_account_number, "9000011111");
+        wallet.findViewById(R.id.save_account).performClick();
+        AppHost.waitFor(wallet::isFinishing);
+
+        AddDthAccountActivity dth = open(AddDthAccountActivity.class);
+        type(dth, R.id.input_account_type_name, "Tata Play");
+        type(dth, R.id.input_account_number, "1122334455");
+        dth.findViewById(R.id.save_account).performClick();
+        AppHost.waitFor(dth::isFinishing);
+
+        AddMobileServiceProviderActivity mobile = open(AddMobileServiceProviderActivity.class);
+        type(mobile, R.id.input_account_type_name, "Jio");
+        type(mobile, R.id.input_account_number, "9000022222");
+        mobile.findViewById(R.id.save_account).performClick();
+        AppHost.waitFor(mobile::isFinishing);
+        assertEquals(6, account().paymentDetails.size());
+    }
+
+    // ---- D14: old my profile ----
+
+    @Test
+    public void oldProfileEditAndChangePassword() throws Exception {
+        AppHost.signIn(true);
+        MyProfileActivity screen = open(MyProfileActivity.class);
+        assertTrue(texts(screen).containsAll(List.of("Test User", "test@fenlerel.com", "9876543210", "15-May-1990", "MALE")));
+        ((EditText) screen.findViewById(R.id.user_name)).setText("Asha Rao");
+        screen.findViewById(R.id.save_acc_info).performClick();
+        AppHost.waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(open(MyProfileActivity.class)).contains("Asha Rao"));
+
+        screen.findViewById(R.id.change_password).performClick();
+        AppHost.waitFor(() -> dialog() != null && dialog().findViewById(R.id.curr_pass) != null);
+        Dialog change = dialog();
+        ((EditText) change.findViewById(R.id.curr_pass)).setText("secret123");
+        ((EditText) change.findViewById(R.id.new_pass)).setText("secret456");
+        change.findViewById(R.id.change).performClick();
+        AppHost.waitFor(() -> dialogText().startsWith("Your password has been changed"));
+    }
+}

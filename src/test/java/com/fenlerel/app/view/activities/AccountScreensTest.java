@@ -1,0 +1,382 @@
+package com.fenlerel.app.view.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlerel.app.AppHost;
+import com.fenlerel.app.R;
+import com.fenlerel.app.activities.HomePageActivity;
+import com.fenlerel.app.activities.SplashScreen;
+import com.fenlerel.app.res.pojos.AccountInfoRes;
+import com.fenlerel.app.res.pojos.ProfileInfoRes;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.api.ApiClient;
+import app.viewmodel.CashBackIssueViewModel;
+import com.fenlerel.app.request.RequestOptionsBuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The account and money screens (Kotlin): D1 to D12, from the home page or the intent their caller sends. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    @Rule
+    public AppHost host = new AppHost();
+
+    // ---- helpers ----
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return true;
+        });
+        return activity;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(AppHost.app(), cls));
+    }
+
+    private static RedeemMethodActivity method(String method) {
+        return open(RedeemMethodActivity.class, new Intent(AppHost.app(), RedeemMethodActivity.class).putExtra("method", method));
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppHost.texts(activity.getWindow().getDecorView());
+    }
+
+    private static void waitForText(Activity activity, String text) {
+        AppHost.waitFor(() -> texts(activity).contains(text));
+    }
+
+    private static void waitForToast(String text) {
+        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String dialogText(Dialog dialog) {
+        return String.join("|", AppHost.texts(dialog.getWindow().getDecorView()));
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void select(RedeemMethodActivity screen, int position) {
+        ((app.databinding.AdapterRedeemLinkedAccountsBinding) DataBindingUtil.getBinding(item(screen.binding.paymentRecycler, position))).rootLayout.performClick();
+    }
+
+    private static AccountInfoRes account() {
+        try {
+            return ApiClient.INSTANCE.getService().getAccountInfo(new RequestOptionsBuilder().toOptionMap(AppHost.app())).execute().body();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static ProfileInfoRes profile() throws java.io.IOException {
+        return ApiClient.INSTANCE.getService().getProfileInfo(new RequestOptionsBuilder().toOptionMap(AppHost.app())).execute().body();
+    }
+
+    // ---- D1: my account from the home page ----
+
+    @Test
+    public void myAccountShowsBalancesAndOpensItsMenu() throws Exception {
+        AppHost.signIn(true);
+        Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        Activity[] home = {null};
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (home[0] = AppHost.next(splash)) != null;
+        });
+        assertTrue(home[0] instanceof HomePageActivity);
+        home[0].findViewById(R.id.home_my_account).performClick();
+        MyAccountActivityNew account = (MyAccountActivityNew) AppHost.next(home[0]);
+        // pending 125.50 + 20 + 50 + 0, approved 480 + 50 + 25
+        waitForText(account, "Rs.555");
+        assertTrue(texts(account).containsAll(List.of("Test User", "test@fenlerel.com", "Rs.195.50")));
+
+        account.binding.bankCard.performClick();
+        assertTrue(AppHost.next(account) instanceof RedeemActivity);
+        account.binding.profileCard.performClick();
+        assertTrue(AppHost.next(account) instanceof MyProfileActivityNew);
+        account.binding.walletCard.performClick();
+        assertTrue(AppHost.next(account) instanceof ClickHistoryActivity);
+        account.binding.settingsCard.performClick();
+        assertTrue(AppHost.next(account) instanceof CashBackHistoryActivity);
+        account.binding.logoutCard.performClick();
+        assertTrue(AppHost.next(account) instanceof RedeemHistoryActivity);
+        account.binding.paymentsCard.performClick();
+        assertTrue(AppHost.next(account) instanceof GiftcardOrdersActivity);
+    }
+
+    // ---- D2: my profile ----
+
+    @Test
+    public void profileEditIsReadBack() throws Exception {
+        AppHost.signIn(true);
+        MyProfileActivityNew screen = open(MyProfileActivityNew.class);
+        assertTrue(texts(screen).containsAll(List.of("Test User", "test@fenlerel.com", "9876543210", "15-May-1990")));
+
+        screen.binding.nameInput.setText("Asha Rao");
+        screen.binding.saveText.performClick();
+        waitForToast("Profile updated");
+        assertEquals("Asha Rao", profile().name);
+        assertTrue(texts(open(MyProfileActivityNew.class)).contains("Asha Rao"));
+    }
+
+    @Test
+    public void phoneChangeNeedsTheFourDigitOtp() throws Exception {
+        AppHost.signIn(true);
+        MyProfileActivityNew screen = open(MyProfileActivityNew.class);
+        // the screen's phone value (the layout shows it as text); a new number asks for an OTP first
+        screen.viewModel.getPhone().set("9000011111");
+        screen.binding.saveText.performClick();
+        AppHost.waitFor(() -> dialog() != null && dialog().findViewById(R.id.editTextOtp) != null
+                && host.api.lastOtp("9000011111") != null);
+        Dialog otp = dialog();
+        TextInputLayout field = otp.findViewById(R.id.editTextOtp);
+        String sent = host.api.lastOtp("9000011111");
+        assertEquals(4, sent.length());
+
+        field.getEditText().setText("123456");
+        otp.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals("Please enter a valid OTP", String.valueOf(field.getError()));
+
+        field.getEditText().setText(sent);
+        otp.findViewById(R.id.buttonConfirm).performClick();
+        waitForToast("Profile updated");
+        assertEquals("9000011111", profile().phoneNo);
+        assertEquals("test@fenlerel.com", profile().email);
+    }
+
+    // ---- D3: change password ----
+
+    @Test
+    public void changePasswordChecksTheCurrentOne() throws Exception {
+        AppHost.signIn(true);
+        MyProfileActivityNew screen = open(MyProfileActivityNew.class);
+        screen.binding.phoneInput.performClick();
+        AppHost.waitFor(() -> dialog() != null && dialog().findViewById(R.id.curr_pass) != null);
+        Dialog change = dialog();
+        EditText current = change.findViewById(R.id.curr_pass);
+        EditText fresh = change.findViewById(R.id.new_pass);
+
+        change.findViewById(R.id.change).performClick();
+        assertEquals("Please enter a valid password", String.valueOf(current.getError()));
+        current.setText("secret123");
+        fresh.setText("secret123");
+        change.findViewById(R.id.change).performClick();
+        assertEquals("The new password must differ from the current one", ShadowToast.getTextOfLatestToast());
+
+        current.setText("wrong-one");
+        fresh.setText("secret456");
+        change.findViewById(R.id.change).performClick();
+        AppHost.waitFor(() -> dialog() != change);
+        assertEquals("The current password is not correct|OK", dialogText(dialog()));
+
+        current.setText("secret123");
+        change.findViewById(R.id.change).performClick();
+        AppHost.waitFor(() -> dialogText(dialog()).startsWith("Your password has been changed"));
+        assertTrue(ApiClient.INSTANCE.getService().login("test@fenlerel.com", "secret456", "android", "device-1", null)
+                .execute().body().errorCode == null);
+    }
+
+    // ---- D4, D5: click and cashback history ----
+
+    @Test
+    public void clickHistoryListsStoreVisits() throws Exception {
+        AppHost.signIn(true);
+        Activity screen = open(ClickHistoryActivity.class);
+        assertTrue(texts(screen).containsAll(List.of("TravelNest", "V2004", "ShopKart", "V2001")));
+    }
+
+    @Test
+    public void cashbackHistoryListsTransactionsWithState() throws Exception {
+        AppHost.signIn(true);
+        Activity screen = open(CashBackHistoryActivity.class);
+        List<String> shown = texts(screen);
+        assertTrue(shown.containsAll(List.of("ShopKart (03/06/24)", "Cashback : ₹1624", "( APPROVED )", "( CANCELLED )", "( PENDING )")));
+    }
+
+    // ---- D6: report a missing cashback ----
+
+    @Test
+    public void cashbackIssueListsTheStoresVisitedOnTheDay() throws Exception {
+        AppHost.signIn(true);
+        CashBackIssueActivity screen = open(CashBackIssueActivity.class);
+        screen.binding.imageView2.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
+        picker.updateDate(2024, 6, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> screen.binding.storeSpinner.getAdapter() != null);
+        assertEquals("14/07/2024", screen.viewModel.getDateText().get());
+        assertEquals("TravelNest", screen.binding.storeSpinner.getAdapter().getItem(0));
+    }
+
+    // ---- D7, D8: redeem ----
+
+    @Test
+    public void redeemToBankLowersBalanceAndCanBeCancelled() throws Exception {
+        AppHost.signIn(true);
+        RedeemActivity redeem = open(RedeemActivity.class);
+        waitForText(redeem, "Rs.555");
+        assertTrue(texts(redeem).containsAll(List.of("Rs.480", "Rs.50", "Rs.100", "Rs.25")));
+        redeem.binding.drawerLayout.performClick();
+        RedeemMethodActivity bank = (RedeemMethodActivity) AppHost.next(redeem);
+        AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
+
+        select(bank, 0);
+        bank.binding.redeemText.performClick();
+        Dialog popup = dialog();
+        EditText amount = popup.findViewById(R.id.amount_to_redeem);
+        assertEquals("480.0", ((TextView) popup.findViewById(R.id.available_amount)).getText().toString());
+        amount.setText("500");
+        popup.findViewById(R.id.redeem).performClick();
+        assertEquals("Amount is higher than your available balance", ShadowToast.getTextOfLatestToast());
+        amount.setText("100");
+        popup.findViewById(R.id.redeem).performClick();
+        AppHost.waitFor(() -> dialog() != popup);
+        assertEquals("Your request to redeem Rs 100 has been received|OK", dialogText(dialog()));
+        assertEquals(38000, account().approvedCashback);
+
+        RedeemActivity again = open(RedeemActivity.class);
+        waitForText(again, "Pending");
+        assertTrue(texts(again).containsAll(List.of("Rs.100", "Bank HDFC Bank", "50100123456789")));
+        again.binding.firstTabText.performClick();
+        AppHost.waitFor(() -> again.viewModel.getRedeemable().get());
+        assertEquals(48000, account().approvedCashback);
+        assertTrue(texts(open(RedeemHistoryActivity.class)).contains("Cancelled"));
+    }
+
+    @Test
+    public void redeemRulesShowTheServersMessage() throws Exception {
+        AppHost.signIn(true);
+        RedeemMethodActivity bank = method("Bank Transfer");
+        AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
+        select(bank, 0);
+        bank.binding.redeemText.performClick();
+        Dialog popup = dialog();
+        ((EditText) popup.findViewById(R.id.amount_to_redeem)).setText("0");
+        popup.findViewById(R.id.redeem).performClick();
+        AppHost.waitFor(() -> dialog() != popup);
+        assertEquals("Please enter an amount to redeem|OK", dialogText(dialog()));
+    }
+
+    @Test
+    public void addBankAccountChecksTheIfsc() throws Exception {
+        AppHost.signIn(true);
+        RedeemMethodActivity bank = method("Bank Transfer");
+        AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
+        bank.binding.addAccountText.performClick();
+        Dialog add = dialog();
+        ((EditText) add.findViewById(R.id.acc_no_et)).setText("11112222333344");
+        ((EditText) add.findViewById(R.id.holder_name_et)).setText("Test User");
+        ((EditText) add.findViewById(R.id.ifsc_et)).setText("HDFC123");
+        add.findViewById(R.id.add_button).performClick();
+        waitForToast("Invalid IFSC code");
+
+        ((EditText) add.findViewById(R.id.ifsc_et)).setText("icic0000104");
+        add.findViewById(R.id.add_button).performClick();
+        waitForToast("Account saved");
+        assertEquals(2, bank.binding.paymentRecycler.getAdapter().getItemCount());
+        assertTrue(String.join("\n", texts(bank)).contains("A/C No : 11112222333344"));
+    }
+
+    @Test
+    public void giftCardRedeemTakesAVariant() throws Exception {
+        AppHost.signIn(true);
+        RedeemActivity redeem = open(RedeemActivity.class);
+        waitForText(redeem, "Rs.555");
+        redeem.binding.navLayout.performClick();
+        RedeemMethodActivity gift = (RedeemMethodActivity) AppHost.next(redeem);
+        waitForText(gift, "ShopKart Gift Card");
+        ((app.databinding.RedeemGiftCardItemBinding) DataBindingUtil.getBinding(item(gift.binding.giftCardRecycler, 0))).container.performClick();
+        Dialog popup = dialog();
+        popup.findViewById(R.id.redeem).performClick();
+        assertEquals("Please select a price variant", ShadowToast.getTextOfLatestToast());
+        android.widget.GridLayout variants = popup.findViewById(R.id.giftcard_variants);
+        assertEquals("₹250", ((TextView) variants.getChildAt(1)).getText().toString());
+        variants.getChildAt(1).performClick();
+        popup.findViewById(R.id.redeem).performClick();
+        waitForToast("Redeem request sent");
+        AccountInfoRes after = account();
+        assertEquals(55500 - 25000, after.approvedCashback + after.approvedReward + after.approvedVoucherCash);
+    }
+
+    // ---- D9, D10, D11 ----
+
+    @Test
+    public void redeemHistoryListsRequests() throws Exception {
+        AppHost.signIn(true);
+        List<String> shown = texts(open(RedeemHistoryActivity.class));
+        assertTrue(shown.containsAll(List.of("Cancelled", "₹500", "Paid", "Bank HDFC Bank", "₹1000", "Reference No : NEFT240425001")));
+    }
+
+    @Test
+    public void linkedAccountsRedeemAndRemove() throws Exception {
+        AppHost.signIn(true);
+        LinkedAccountsActivity screen = open(LinkedAccountsActivity.class);
+        assertTrue(texts(screen).containsAll(List.of("BANK : HDFC Bank", "WALLET : PayTM")));
+        RecyclerView list = screen.binding.recyclerView;
+        ((app.databinding.LinkedAccountItemBinding) DataBindingUtil.getBinding(item(list, 0))).redeemPaymentText.performClick();
+        Dialog popup = dialog();
+        EditText amount = popup.findViewById(R.id.amount_to_redeem);
+        // to a bank: cashback + referral bonus
+        assertEquals("580", ((TextView) popup.findViewById(R.id.available_amount)).getText().toString());
+        amount.setText("600");
+        popup.findViewById(R.id.redeem).performClick();
+        assertEquals("Amount is higher than your available balance", ShadowToast.getTextOfLatestToast());
+        amount.setText("80");
+        popup.findViewById(R.id.redeem).performClick();
+        waitForToast("Redeem request sent");
+        assertEquals(40000, account().approvedCashback);
+
+        ((app.databinding.LinkedAccountItemBinding) DataBindingUtil.getBinding(item(list, 1))).deleteButton.performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> account().paymentDetails.size() == 1);
+        AppHost.waitFor(() -> !texts(screen).contains("WALLET : PayTM"));
+    }
+
+    @Test
+    public void giftcardOrdersResendDetails() throws Exception {
+        AppHost.signIn(true);
+        GiftcardOrdersActivity screen = open(GiftcardOrdersActivity.class);
+        assertTrue(texts(screen).containsAll(List.of("ShopKart Gift Card", "GC4001", "COMPLETE", "PayTM Gift Balance")));
+        RecyclerView list = screen.binding.storesList;
+        item(list, 1).performClick();
+        Dialog details = dialog();
+        assertTrue(dialogText(details).contains("SKGC-7731-2290-1184"));
+        details.findViewById(R.id.resendGiftCard).performClick();
+        waitForToast("Details of ShopKart Gift Card (GC4001) have been sent to test@fenlerel.com");
+    }
+}
