@@ -313,6 +313,23 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void addWalletWithItsOtp() throws Exception {
+        AppHost.signIn(true);
+        RedeemMethodActivity amazon = method("Amazon Pay");
+        AppHost.waitFor(() -> amazon.binding.paymentRecycler.getAdapter() != null);
+        assertEquals(0, amazon.binding.paymentRecycler.getAdapter().getItemCount());
+        amazon.binding.addAccountText.performClick();
+        Dialog add = dialog();
+        ((EditText) add.findViewById(R.id.acc_no_et)).setText("9000011111");
+        add.findViewById(R.id.send_otp_button).performClick();
+        AppHost.waitFor(() -> host.api.lastOtp("9000011111") != null);
+        ((EditText) add.findViewById(R.id.otp_et)).setText(host.api.lastOtp("9000011111"));
+        add.findViewById(R.id.add_button).performClick();
+        waitForToast("Account saved");
+        assertEquals(1, amazon.binding.paymentRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
     public void giftCardRedeemTakesAVariant() throws Exception {
         AppHost.signIn(true);
         RedeemActivity redeem = open(RedeemActivity.class);
