@@ -279,7 +279,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void redeemRulesShowTheServersMessage() throws Exception {
+    public void redeemNeedsAnAmountAndTheMinimumBalance() throws Exception {
         AppHost.signIn(true);
         RedeemMethodActivity bank = method("Bank Transfer");
         AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
@@ -290,6 +290,15 @@ public class AccountScreensTest {
         popup.findViewById(R.id.redeem).performClick();
         AppHost.waitFor(() -> dialog() != popup);
         assertEquals("Please enter an amount to redeem|OK", dialogText(dialog()));
+
+        ((EditText) popup.findViewById(R.id.amount_to_redeem)).setText("450");
+        popup.findViewById(R.id.redeem).performClick();
+        AppHost.waitFor(() -> dialogText(dialog()).startsWith("Your request to redeem Rs 450"));
+        RedeemMethodActivity again = method("Bank Transfer");
+        AppHost.waitFor(() -> again.binding.paymentRecycler.getAdapter() != null);
+        select(again, 0);
+        again.binding.redeemText.performClick();
+        assertEquals("Minimum redeemable amount is ₹100", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
