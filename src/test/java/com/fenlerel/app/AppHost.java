@@ -3,6 +3,7 @@ package com.fenlerel.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,13 +65,16 @@ public class AppHost extends ExternalResource {
         return user;
     }
 
-    /** Runs the main looper (and so the API's callbacks) until the condition holds. */
+    /** Runs the main looper (and so the API's callbacks) until the condition holds and no API call is in flight. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        boolean held = false;
+        while (!held || ApiClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
+            held = held || condition.getAsBoolean();
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);

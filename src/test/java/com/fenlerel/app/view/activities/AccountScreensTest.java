@@ -225,7 +225,7 @@ public class AccountScreensTest {
         AppHost.signIn(true);
         Activity screen = open(CashBackHistoryActivity.class);
         List<String> shown = texts(screen);
-        assertTrue(shown.containsAll(List.of("ShopKart (03/06/24)", "Cashback : ₹1624", "( APPROVED )", "( CANCELLED )", "( PENDING )")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("ShopKart (03/06/24)", "Cashback : ₹1624", "( APPROVED )", "( CANCELLED )", "( PENDING )")));
     }
 
     // ---- D6: report a missing cashback ----
