@@ -95,6 +95,40 @@ public class AppHost extends ExternalResource {
         }
     }
 
+    /** The screen that the launcher's start reaches (for a signed-in user the home page); deepLink as a push passes it. */
+    public static Activity start(String deepLink) {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        if (deepLink != null) {
+            launch.putExtra("deepLink", deepLink);
+        }
+        Activity splash = Robolectric.buildActivity(com.fenlerel.app.activities.SplashScreen.class, launch).setup().get();
+        Activity[] screen = {null};
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return (screen[0] = next(splash)) != null;
+        });
+        return screen[0];
+    }
+
+    /**
+     * Keeps connections on this machine: the SDKs the app starts (Firebase, Crashlytics, Branch, CleverTap) and image
+     * loads reach for their hosts; every host but this one is sent to a closed local port.
+     */
+    public static void keepTrafficLocal() {
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+                return java.util.Collections.singletonList(local ? java.net.Proxy.NO_PROXY
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+    }
+
     /** The texts a user sees on the screen, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
