@@ -1,0 +1,129 @@
+package com.fenlerel.app.activities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookOperationCanceledException;
+import com.facebook.internal.NativeProtocol;
+import com.fenlerel.app.AppHost;
+import com.fenlerel.app.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E3: the cashback race (register through a Facebook share, claim) and its past winners. */
+@RunWith(RobolectricTestRunner.class)
+public class RaceTest {
+    @Rule
+    public AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void local() {
+        AppHost.keepTrafficLocal();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        // a device grants it at install; the Facebook share checks it
+        shadowOf((Application) AppHost.app()).grantPermissions(Manifest.permission.INTERNET);
+        AppHost.signIn(true);
+    }
+
+    private static List<String> texts(Activity a) {
+        return AppHost.texts(a.getWindow().getDecorView());
+    }
+
+    /** The race, opened by its deep link from a push, with the sale loaded. */
+    private static RaceActivity openRace() {
+        Activity home = AppHost.start("fenlerel://race");
+        RaceActivity race = (RaceActivity) AppHost.next(home);
+        AppHost.waitFor(() -> texts(race).contains("Race is live"));
+        return race;
+    }
+
+    /** Register, Share & register, and the Facebook share screen answers with the given result. */
+    private static void shareToRegister(RaceActivity race, int resultCode, Bundle posted) {
+        race.findViewById(R.id.register_race).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.register_fb_btn).performClick();
+        Intent share = shadowOf(race).getNextStartedActivityForResult().intent;
+        shadowOf(race).receiveResult(share, resultCode,
+                NativeProtocol.createProtocolResultIntent(share, posted,
+                        resultCode == Activity.RESULT_OK ? null : new FacebookOperationCanceledException()));
+    }
+
+    @Test
+    public void registerThenClaimWinsASaleItem() {
+        RaceActivity race = openRace();
+        assertTrue(texts(race).containsAll(List.of("x10", "x2", "Race is live")));
+
+        Bundle posted = new Bundle();
+        posted.putString("postId", "10001_20002");
+        shareToRegister(race, Activity.RESULT_OK, posted);
+        AppHost.waitFor(() -> texts(race).contains("You are registered"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registration is successful for BOOM Cashback Race on"));
+
+        race.findViewById(R.id.race_start_btn).performClick();
+        Dialog registerPopup = ShadowDialog.getLatestDialog();
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog() != registerPopup;
+        });
+        Dialog resultPopup = ShadowDialog.getLatestDialog();
+        List<String> result = AppHost.texts(resultPopup.getWindow().getDecorView());
+        assertTrue(result.containsAll(List.of("Congratulations!", race.getString(R.string.race_success_msg))));
+        assertTrue(texts(race).contains("x9") || texts(race).contains("x1"));
+
+        Robolectric.buildActivity(RaceActivity.class, race.getIntent()).setup(); // opened again: the sale remembers the win
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != resultPopup);
+        assertEquals(race.getString(R.string.race_success_won_already_msg),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.race_msg)).getText().toString());
+    }
+
+    @Test
+    public void claimingUnregisteredOrCancellingTheShareKeepsTheUserOut() {
+        RaceActivity race = openRace();
+        race.findViewById(R.id.race_start_btn).performClick();
+        assertEquals(race.getString(R.string.you_are_not_registered), ShadowToast.getTextOfLatestToast());
+
+        shareToRegister(race, Activity.RESULT_CANCELED, null);
+        AppHost.waitFor(() -> true);
+        assertEquals("Please share on facebook to complete the registration", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(race).contains("You are registered"));
+    }
+
+    @Test
+    public void pastWinnersListsEachSaleByDate() {
+        RaceActivity race = openRace();
+        race.findViewById(R.id.winners_list).performClick();
+        Activity winners = AppHost.next(race);
+        AppHost.waitFor(() -> texts(winners).contains("Sneha R"));
+        assertTrue(texts(winners).containsAll(List.of("1", "Nov", "Rahul K", "Delhi", "Vikram S")));
+
+        RecyclerView dates = winners.findViewById(R.id.date_list);
+        dates.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.waitFor(() -> !texts(winners).contains("Rahul K"));
+        assertTrue(texts(winners).containsAll(List.of("Sneha R", "Pune", "Vikram S", "Chennai")));
+    }
+}
