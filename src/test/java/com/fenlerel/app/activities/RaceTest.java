@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,10 +86,10 @@ public class RaceTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registration is successful for BOOM Cashback Race on"));
 
         race.findViewById(R.id.race_start_btn).performClick();
-        Dialog registerPopup = ShadowDialog.getLatestDialog();
+        Dialog sharePopup = ShadowDialog.getLatestDialog();
         AppHost.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return ShadowDialog.getLatestDialog() != registerPopup;
+            return ShadowDialog.getLatestDialog() != sharePopup;
         });
         Dialog resultPopup = ShadowDialog.getLatestDialog();
         List<String> result = AppHost.texts(resultPopup.getWindow().getDecorView());
@@ -98,7 +99,7 @@ public class RaceTest {
         Robolectric.buildActivity(RaceActivity.class, race.getIntent()).setup(); // opened again: the sale remembers the win
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != resultPopup);
         assertEquals(race.getString(R.string.race_success_won_already_msg),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.race_msg)).getText().toString());
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.race_msg)).getText().toString());
     }
 
     @Test
