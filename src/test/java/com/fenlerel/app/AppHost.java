@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.fenlerel.app.activities.SplashScreen;
 import com.fenlerel.app.model.UserInfo;
 import com.squareup.picasso.PicassoProvider;
 
@@ -20,8 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
@@ -39,6 +48,7 @@ public class AppHost extends ExternalResource {
 
     @Override
     protected void before() {
+        keepTrafficLocal();
         api = ApiStandIn.start();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.fenlerel.app.com.squareup.picasso");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.fenlerel.app.FacebookInitProvider");
@@ -47,6 +57,25 @@ public class AppHost extends ExternalResource {
     @Override
     protected void after() {
         api.shutdown();
+    }
+
+    /**
+     * Keeps connections on this machine: the SDKs the app starts (Firebase, Crashlytics, Branch, CleverTap) and image
+     * loads reach for their hosts; every host but this one goes to a closed local port, unresolved.
+     */
+    private static void keepTrafficLocal() {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+                return Collections.singletonList(local ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     public static Context app() {
@@ -126,6 +155,27 @@ public class AppHost extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /** The manifest's launcher intent, as the home screen sends it. */
+    public static Intent launcher() {
+        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    }
+
+    /** The screen that the launcher's start reaches (for a signed-in user the home page); deepLink as a push passes it. */
+    public static Activity start(String deepLink) {
+        return start(deepLink == null ? launcher() : launcher().putExtra("deepLink", deepLink));
+    }
+
+    /** The screen that SplashScreen, started with this intent, goes on to after its delay. */
+    public static Activity start(Intent launch) {
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        Activity[] screen = {null};
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (screen[0] = next(splash)) != null;
+        });
+        return screen[0];
     }
 
     /** The texts a user sees on the screen, in order. */

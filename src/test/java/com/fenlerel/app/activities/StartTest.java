@@ -14,11 +14,7 @@ import com.fenlerel.app.view.activities.SpinWheelActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import app.api.ApiClient;
 import app.util.AppUtils;
@@ -29,29 +25,15 @@ public class StartTest {
     @Rule
     public AppHost host = new AppHost();
 
-    private Activity start(Intent launch) {
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-        Activity[] next = {null};
-        AppHost.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = AppHost.next(splash)) != null;
-        });
-        return next[0];
-    }
-
-    private Intent launcher() {
-        return AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
-    }
-
     @Test
     public void aNewUserIsAskedToSignIn() {
-        assertEquals(SelectLogRegActivity.class, start(launcher()).getClass());
+        assertEquals(SelectLogRegActivity.class, AppHost.start((String) null).getClass());
     }
 
     @Test
     public void aSignedInUserSeesTheHomePageItems() throws Exception {
         AppHost.signIn(true);
-        Activity home = start(launcher());
+        Activity home = AppHost.start((String) null);
         assertEquals(HomePageActivity.class, home.getClass());
         AppHost.waitFor(() -> true);
         assertTrue(AppHost.texts(home.getWindow().getDecorView()).contains("Top Stores"));
@@ -63,7 +45,7 @@ public class StartTest {
                 "secret123", "MALE", "android", "device-2", null, null, null, null).execute().body();
         AppUtils.setUserPref(AppHost.app(), "userId", user.id);
         AppUtils.setUserPref(AppHost.app(), "authToken", user.sessionKey);
-        Activity next = start(launcher());
+        Activity next = AppHost.start((String) null);
         assertEquals(MobileNumberValidationActivity.class, next.getClass());
         assertTrue(next.getIntent().getBooleanExtra("postLogin", false));
     }
@@ -71,9 +53,9 @@ public class StartTest {
     @Test
     public void aPushDeepLinkOpensItsScreenFromTheHomePage() throws Exception {
         AppHost.signIn(true);
-        Intent push = launcher().putExtra("pushNotification", true)
+        Intent push = AppHost.launcher().putExtra("pushNotification", true)
                 .putExtra("deepLink", "https://www.shopsaver.example/spin-and-win");
-        Activity home = start(push);
+        Activity home = AppHost.start(push);
         assertEquals(HomePageActivity.class, home.getClass());
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SpinWheelActivity.class.getName(), opened.getComponent().getClassName());
