@@ -128,21 +128,22 @@ public class AppHost extends ExternalResource {
         }
     }
 
-    /** Taps the first view that shows the text, as a user would: it or the nearest clickable view around it. */
+    /** Taps the first view that shows the text, as a user would: it or the nearest view around it that takes the tap. */
     public static void tap(View root, String text) {
         texts(root);
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         waitFor(() -> true);
     }
 
-    private static View find(View view, String text) {
+    /** The first view that shows the text. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -162,9 +163,9 @@ public class AppHost extends ExternalResource {
         return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     }
 
-    /** The screen that the launcher's start reaches (for a signed-in user the home page); deepLink as a push passes it. */
-    public static Activity start(String deepLink) {
-        return start(deepLink == null ? launcher() : launcher().putExtra("deepLink", deepLink));
+    /** The screen that the launcher's start reaches: for a signed-in user the home page. */
+    public static Activity start() {
+        return start(launcher());
     }
 
     /** The screen that SplashScreen, started with this intent, goes on to after its delay. */

@@ -21,7 +21,7 @@ public class StartApp {
         if (Boolean.getBoolean("signedIn")) {
             AppHost.signIn(true);
         }
-        Activity screen = AppHost.start((String) null);
+        Activity screen = AppHost.start();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (String text : AppHost.texts(screen.getWindow().getDecorView())) {
             System.out.println("  " + text);

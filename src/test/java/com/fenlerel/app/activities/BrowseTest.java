@@ -57,7 +57,7 @@ public class BrowseTest {
         List<String> all = texts(fragmentViews(stores).get(1));
         assertTrue(all.indexOf("Flat Rs 40 Reward") < all.indexOf("Upto 6.5% Cashback"));
 
-        clickText(fragmentViews(stores).get(0), "Upto 6.5% Cashback");
+        AppHost.tap(fragmentViews(stores).get(0), "Upto 6.5% Cashback");
         Activity store = nextScreen(stores);
         assertEquals("ShopKart", ((StorePageActivity) store).getSupportActionBar().getTitle());
     }
@@ -127,7 +127,7 @@ public class BrowseTest {
     @Test
     public void offerPageShowsOfferRatesAndVisitsTheOffer() throws Exception {
         HomePageActivity home = home();
-        clickText(decor(home), "Upto 60% off on laptops");
+        AppHost.tap(decor(home), "Upto 60% off on laptops");
         OfferFullPageActivity offer = (OfferFullPageActivity) nextScreen(home);
         assertTrue(texts(decor(offer)).contains("Top brands at their lowest prices"));
 
@@ -142,7 +142,7 @@ public class BrowseTest {
     @Test
     public void offerWithCouponShowsTheCodeBeforeTheVisit() throws Exception {
         HomePageActivity home = home();
-        clickText(decor(home), "Rs 800 off on domestic flights");
+        AppHost.tap(decor(home), "Rs 800 off on domestic flights");
         OfferFullPageActivity offer = (OfferFullPageActivity) nextScreen(home);
         offer.findViewById(R.id.offer_grab_deal_btn).performClick();
         assertEquals(offer.getString(R.string.msg_coupon_copied), ShadowToast.getTextOfLatestToast());
@@ -165,7 +165,7 @@ public class BrowseTest {
         clickViewAllOf(home, "Top Deals");
         DealsListActivity deals = (DealsListActivity) nextScreen(home);
         waitFor(() -> shows(deals, "Stand-up Comedy Night"));
-        clickText(deals.findViewById(R.id.deals_top_pics), "Stand-up Comedy Night");
+        AppHost.tap(deals.findViewById(R.id.deals_top_pics), "Stand-up Comedy Night");
         Activity page = nextScreen(deals);
         assertTrue(page instanceof PWWebActivity);
         assertTrue(page.getIntent().getStringExtra("url").startsWith("https://www.fenlerel.com/events/comedy-night?userId=U1001&authToken="));
@@ -185,7 +185,7 @@ public class BrowseTest {
         assertTrue(seen.contains("2 nights, breakfast included"));
         assertEquals(seen.toString(), 1, host.api.calls("getDeals").stream().filter(p -> "0".equals(p.get("start"))).count());
 
-        clickText(deals.findViewById(R.id.deals_list), "Zenbook 14 OLED laptop");
+        AppHost.tap(deals.findViewById(R.id.deals_list), "Zenbook 14 OLED laptop");
         DealInfoActivity deal = (DealInfoActivity) nextScreen(deals);
         assertEquals("DEAL-LIST-PAGE", deal.clickContext);
     }
@@ -209,7 +209,7 @@ public class BrowseTest {
     @Test
     public void dealInfoShowsTheDealAndVisitsTheStore() throws Exception {
         HomePageActivity home = home();
-        clickText(decor(home), "Zenbook 14 OLED laptop");
+        AppHost.tap(decor(home), "Zenbook 14 OLED laptop");
         DealInfoActivity deal = (DealInfoActivity) nextScreen(home);
         assertTrue(texts(decor(deal)).containsAll(List.of("Zenbook 14 OLED laptop", "Lowest price of the season")));
         deal.findViewById(R.id.deal_visit).performClick();
@@ -221,7 +221,7 @@ public class BrowseTest {
     @Test
     public void productCollectionShowsStoriesAndVisitsTheStore() throws Exception {
         HomePageActivity home = home();
-        clickText(decor(home), "Smartphones");
+        AppHost.tap(decor(home), "Smartphones");
         ProductCollectionActivity products = (ProductCollectionActivity) nextScreen(home);
         waitFor(() -> shows(products, "Nova 5G (8GB, 128GB)"));
         assertTrue(texts(decor(products)).contains("₹ 14999"));
@@ -245,7 +245,7 @@ public class BrowseTest {
         ((EditText) search.findViewById(R.id.query_input)).setText("style");
         waitFor(() -> shows(search, "StyleHub"));
         assertEquals(View.GONE, search.findViewById(R.id.no_result).getVisibility());
-        clickText(search.findViewById(R.id.search_result), "StyleHub");
+        AppHost.tap(search.findViewById(R.id.search_result), "StyleHub");
         StorePageActivity store = (StorePageActivity) nextScreen(search);
         assertEquals("StyleHub", store.getSupportActionBar().getTitle());
     }
@@ -257,7 +257,7 @@ public class BrowseTest {
         SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.query_input)).setText("pill");
         waitFor(() -> shows(search, "PillBox"));
-        clickText(search.findViewById(R.id.search_result), "PillBox");
+        AppHost.tap(search.findViewById(R.id.search_result), "PillBox");
         nextScreen(search);
 
         SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
@@ -338,30 +338,10 @@ public class BrowseTest {
         return views;
     }
 
-    /** Taps the item showing this text: the nearest view with a click listener. */
-    static void clickText(View root, String text) {
-        texts(root);
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text + " in " + texts(root));
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     static void clickViewAllOf(HomePageActivity home, String section) {
-        TextView title = (TextView) find(decor(home), section);
+        TextView title = (TextView) AppHost.find(decor(home), section);
         ViewGroup header = (ViewGroup) title.getParent();
         header.getChildAt(1).performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static int indexOfFacet(List<com.fenlerel.app.model.KeyValueItem> facets, String key) {

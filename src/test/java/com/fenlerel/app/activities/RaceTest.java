@@ -52,7 +52,7 @@ public class RaceTest {
 
     /** The race, opened by its deep link from a push, with the sale loaded. */
     private static RaceActivity openRace() {
-        Activity home = AppHost.start("fenlerel://race");
+        Activity home = AppHost.start(AppHost.launcher().putExtra("deepLink", "fenlerel://race"));
         RaceActivity race = (RaceActivity) AppHost.next(home);
         AppHost.waitFor(() -> texts(race).contains("Race is live"));
         return race;

@@ -38,7 +38,6 @@ import app.util.StorePreferences;
 
 import static com.fenlerel.app.AppHost.texts;
 import static com.fenlerel.app.AppHost.waitFor;
-import static com.fenlerel.app.activities.BrowseTest.clickText;
 import static com.fenlerel.app.activities.BrowseTest.clickViewAllOf;
 import static com.fenlerel.app.activities.BrowseTest.decor;
 import static com.fenlerel.app.activities.BrowseTest.home;
@@ -117,7 +116,7 @@ public class SearchAndPagesTest {
         assertEquals("Shopping", collection.getSupportActionBar().getTitle());
         waitFor(() -> shows(collection, "Upto 5% Cashback"));
         assertFalse(shows(collection, "Flat Rs 40 Reward"));
-        clickText(decor(collection), "Flat 8% Cashback");
+        AppHost.tap(decor(collection), "Flat 8% Cashback");
         StorePageActivity store = (StorePageActivity) nextScreen(collection);
         assertEquals("StyleHub", store.getSupportActionBar().getTitle());
     }
@@ -130,7 +129,7 @@ public class SearchAndPagesTest {
         GiftCardsCollectionActivity cards = (GiftCardsCollectionActivity) nextScreen(home);
         waitFor(() -> shows(cards, "FoodDash Gift Card"));
         assertTrue(texts(decor(cards)).containsAll(List.of("ShopKart Gift Card", "Extra 5% off")));
-        clickText(decor(cards), "StyleHub Gift Card");
+        AppHost.tap(decor(cards), "StyleHub Gift Card");
         Activity page = nextScreen(cards);
         assertTrue(page instanceof PWWebActivity);
         assertTrue(page.getIntent().getStringExtra("url").startsWith("/m/giftcards/stylehub-gift-card?userId=U1001&authToken="));

@@ -27,13 +27,13 @@ public class StartTest {
 
     @Test
     public void aNewUserIsAskedToSignIn() {
-        assertEquals(SelectLogRegActivity.class, AppHost.start((String) null).getClass());
+        assertEquals(SelectLogRegActivity.class, AppHost.start().getClass());
     }
 
     @Test
     public void aSignedInUserSeesTheHomePageItems() throws Exception {
         AppHost.signIn(true);
-        Activity home = AppHost.start((String) null);
+        Activity home = AppHost.start();
         assertEquals(HomePageActivity.class, home.getClass());
         AppHost.waitFor(() -> true);
         assertTrue(AppHost.texts(home.getWindow().getDecorView()).contains("Top Stores"));
@@ -45,7 +45,7 @@ public class StartTest {
                 "secret123", "MALE", "android", "device-2", null, null, null, null).execute().body();
         AppUtils.setUserPref(AppHost.app(), "userId", user.id);
         AppUtils.setUserPref(AppHost.app(), "authToken", user.sessionKey);
-        Activity next = AppHost.start((String) null);
+        Activity next = AppHost.start();
         assertEquals(MobileNumberValidationActivity.class, next.getClass());
         assertTrue(next.getIntent().getBooleanExtra("postLogin", false));
     }

@@ -56,7 +56,7 @@ public class EngageTest {
     public void referralShowsTheCodeCopiesItAndShares() throws Exception {
         UserInfo user = AppHost.signIn(true);
         AppUtils.setUserPref(AppHost.app(), "referralCode", user.referralCode); // as saveUserInfo keeps it at login
-        HomePageActivity home = (HomePageActivity) AppHost.start(null);
+        HomePageActivity home = (HomePageActivity) AppHost.start();
         home.openReferral();
         Activity referral = AppHost.next(home);
         assertTrue(texts(referral).contains("TEST100"));
@@ -80,7 +80,7 @@ public class EngageTest {
     @Test
     public void aSpinShowsThePrizeAndRecordsItInTheWins() throws Exception {
         AppHost.signIn(true);
-        HomePageActivity home = (HomePageActivity) AppHost.start(null);
+        HomePageActivity home = (HomePageActivity) AppHost.start();
         home.openSpinWheel();
         SpinWheelActivity spin = (SpinWheelActivity) AppHost.next(home);
         AppHost.waitFor(() -> "5".contentEquals(spin.binding.totalSpins.getText()));
@@ -105,7 +105,7 @@ public class EngageTest {
     @Test
     public void outOfSpinsHidesTheSpinAndSaysSo() throws Exception {
         AppHost.signIn(true);
-        HomePageActivity home = (HomePageActivity) AppHost.start(null);
+        HomePageActivity home = (HomePageActivity) AppHost.start();
         home.openSpinWheel();
         SpinWheelActivity spin = (SpinWheelActivity) AppHost.next(home);
         AppHost.waitFor(() -> "3".contentEquals(spin.binding.spinsLeft.getText()));
