@@ -1,6 +1,7 @@
 package com.fenlerel.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +20,9 @@ import org.junit.rules.ExternalResource;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -177,6 +180,32 @@ public class AppHost extends ExternalResource {
             return (screen[0] = next(splash)) != null;
         });
         return screen[0];
+    }
+
+    /** The texts a user sees on the activity's screen, in order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of a dialog, joined by "|". */
+    public static String dialogText(Dialog dialog) {
+        return String.join("|", texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** The texts of the dialog shown last, joined by "|". */
+    public static String dialogText() {
+        return dialogText(ShadowDialog.getLatestDialog());
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The row a list shows at this position, laid out as on a screen. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a user sees on the screen, in order. */

@@ -1,5 +1,8 @@
 package com.fenlerel.app.activities;
 
+import static com.fenlerel.app.AppHost.dialogText;
+import static com.fenlerel.app.AppHost.item;
+import static com.fenlerel.app.AppHost.texts;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -53,22 +56,8 @@ public class OldAccountScreensTest {
         return activity;
     }
 
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String dialogText() {
-        return String.join("|", AppHost.texts(dialog().getWindow().getDecorView()));
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static AccountInfoRes account() {

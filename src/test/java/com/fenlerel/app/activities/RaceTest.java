@@ -1,5 +1,6 @@
 package com.fenlerel.app.activities;
 
+import static com.fenlerel.app.AppHost.texts;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -44,10 +45,6 @@ public class RaceTest {
         // a device grants it at install; the Facebook share checks it
         shadowOf((Application) AppHost.app()).grantPermissions(Manifest.permission.INTERNET);
         AppHost.signIn(true);
-    }
-
-    private static List<String> texts(Activity a) {
-        return AppHost.texts(a.getWindow().getDecorView());
     }
 
     /** The race, opened by its deep link from a push, with the sale loaded. */

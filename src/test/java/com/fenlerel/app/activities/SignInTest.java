@@ -1,5 +1,7 @@
 package com.fenlerel.app.activities;
 
+import static com.fenlerel.app.AppHost.dialogText;
+import static com.fenlerel.app.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,17 +63,8 @@ public class SignInTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static void waitForToast(String text) {
-        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return String.join("|", AppHost.texts(dialog.getWindow().getDecorView()));
     }
 
     static void smsArrives(String message) {

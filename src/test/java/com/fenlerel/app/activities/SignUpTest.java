@@ -1,12 +1,12 @@
 package com.fenlerel.app.activities;
 
 import static com.fenlerel.app.activities.SignInTest.assertStarts;
-import static com.fenlerel.app.activities.SignInTest.dialogText;
+import static com.fenlerel.app.AppHost.dialogText;
 import static com.fenlerel.app.activities.SignInTest.open;
 import static com.fenlerel.app.activities.SignInTest.shown;
 import static com.fenlerel.app.activities.SignInTest.started;
 import static com.fenlerel.app.activities.SignInTest.type;
-import static com.fenlerel.app.activities.SignInTest.waitForToast;
+import static com.fenlerel.app.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

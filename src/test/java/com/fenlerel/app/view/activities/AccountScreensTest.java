@@ -1,5 +1,9 @@
 package com.fenlerel.app.view.activities;
 
+import static com.fenlerel.app.AppHost.dialogText;
+import static com.fenlerel.app.AppHost.item;
+import static com.fenlerel.app.AppHost.texts;
+import static com.fenlerel.app.AppHost.waitForToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -64,30 +68,12 @@ public class AccountScreensTest {
         return open(RedeemMethodActivity.class, new Intent(AppHost.app(), RedeemMethodActivity.class).putExtra("method", method));
     }
 
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
     private static void waitForText(Activity activity, String text) {
         AppHost.waitFor(() -> texts(activity).contains(text));
     }
 
-    private static void waitForToast(String text) {
-        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String dialogText(Dialog dialog) {
-        return String.join("|", AppHost.texts(dialog.getWindow().getDecorView()));
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void select(RedeemMethodActivity screen, int position) {

@@ -1,5 +1,6 @@
 package com.fenlerel.app.view.activities;
 
+import static com.fenlerel.app.AppHost.texts;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -37,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class EngageTest {
     @Rule
     public AppHost host = new AppHost();
-
-    private static List<String> texts(Activity a) {
-        return AppHost.texts(a.getWindow().getDecorView());
-    }
 
     /** Runs the screen's clock until a dialog other than the given one shows. */
     private static Dialog nextDialog(Dialog before) {
