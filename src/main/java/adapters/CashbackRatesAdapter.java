@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlerel.app.R;
-import com.fenlerel.app.enums.CashbackType;
+import com.fenlerel.app.enums.OfferType;
 import com.fenlerel.app.model.CashbackOffer;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class CashbackRatesAdapter extends RecyclerView.Adapter<CashbackRatesAdap
             this.offer = offer;
 
             descView.setText(offer.desc);
-            ratesView.setText( CashbackType.FIXED.equals(offer.type) ? (itemView.getResources().getString(R.string.rs)+""+ offer.value):(offer.value+"%"));
+            ratesView.setText( OfferType.FIXED.equals(offer.type) ? (itemView.getResources().getString(R.string.rs)+""+ offer.value):(offer.value+"%"));
 
         }
     }

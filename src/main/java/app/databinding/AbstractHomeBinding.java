@@ -130,8 +130,4 @@ public abstract class AbstractHomeBinding extends ViewDataBinding  {
     }
 
     public abstract void setViewModel(DonateOxygenViewModel viewModel);
-
-    public DonateOxygenViewModel getViewModel() {
-        return mViewModel;
-    }
 }

@@ -100,9 +100,4 @@ public abstract class AbstractOrderFormBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CashBackIssueViewModel viewModel);
-
-  @Nullable
-  public CashBackIssueViewModel getViewModel() {
-    return mViewModel;
-  }
 }

@@ -24,9 +24,4 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ClickHistoryViewModel viewModel);
-
-  @Nullable
-  public ClickHistoryViewModel getViewModel() {
-    return mViewModel;
-  }
 }

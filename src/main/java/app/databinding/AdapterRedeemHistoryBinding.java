@@ -67,16 +67,4 @@ public abstract class AdapterRedeemHistoryBinding extends ViewDataBinding {
         return (AdapterRedeemHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 com.fenlerel.app.R.layout.adapter_redeem_history, viewGroup, b, component);
     }
-
-    public PaymentSetting getPaymentSetting() {
-        return mPaymentSetting;
-    }
-
-    public CashbackRequest getCashbackRequest() {
-        return mCashbackRequest;
-    }
-
-    public RedeemHistoryViewModel getViewModel() {
-        return mViewModel;
-    }
 }

@@ -48,9 +48,4 @@ public abstract class AdapterRedeemLinkedAccountsBinding extends ViewDataBinding
     }
 
     public abstract void setPaymentInfo(@Nullable PaymentInfo paymentInfo);
-
-    @Nullable
-    public PaymentInfo getPaymentInfo() {
-        return mPaymentInfo;
-    }
 }

@@ -53,8 +53,4 @@ public abstract class CashbackHistoryBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return (CashbackHistoryBinding)ViewDataBinding.inflateInternal(inflater, com.fenlerel.app.R.layout.adapter_cashback_history, root, attachToRoot, bindingComponent);
     }
-
-    public TransactionInfo getTransaction() {
-        return mTransaction;
-    }
 }

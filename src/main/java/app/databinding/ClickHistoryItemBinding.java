@@ -42,8 +42,4 @@ public abstract class ClickHistoryItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return (ClickHistoryItemBinding) ViewDataBinding.inflateInternal(inflater, com.fenlerel.app.R.layout.adapter_click_history, root, attachToRoot, component);
   }
-
-  public StoreVisitInfo getStoreVisitInfo() {
-    return mStoreVisitInfo;
-  }
 }

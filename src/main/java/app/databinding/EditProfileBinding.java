@@ -108,9 +108,4 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MyProfileViewModel viewModel);
-
-    @Nullable
-    public MyProfileViewModel getViewModel() {
-        return mViewModel;
-    }
 }

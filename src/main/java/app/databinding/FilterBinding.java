@@ -30,8 +30,4 @@ public abstract class FilterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(GiftcardOrdersViewModel viewModel);
-
-    public GiftcardOrdersViewModel getViewModel() {
-        return mViewModel;
-    }
 }

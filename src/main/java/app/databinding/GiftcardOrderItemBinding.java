@@ -94,8 +94,4 @@ public abstract class GiftcardOrderItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return (GiftcardOrderItemBinding) ViewDataBinding.inflateInternal(inflater, com.fenlerel.app.R.layout.adapter_giftcard_orders, root, attachToRoot, component);
   }
-
-  public GiftcardInfo getGiftcardInfo() {
-    return mGiftcardInfo;
-  }
 }

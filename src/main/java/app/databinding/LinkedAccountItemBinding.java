@@ -41,8 +41,4 @@ import com.fenlerel.app.model.PaymentInfo;
   }
 
   public abstract void setPaymentInfo(PaymentInfo paymentInfo);
-
-  public PaymentInfo getPaymentInfo() {
-    return mPaymentInfo;
-  }
 }

@@ -146,8 +146,4 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RedeemViewModel2 viewModel);
-
-    public RedeemViewModel2 getViewModel() {
-        return mViewModel;
-    }
 }

@@ -127,8 +127,4 @@ import de.hdodenhof.circleimageview.CircleImageView;
   }
 
   public abstract void setViewModel(MyAccountViewModel viewModel);
-
-  public MyAccountViewModel getViewModel() {
-    return mViewModel;
-  }
 }

@@ -130,6 +130,7 @@ class CashBackIssueViewModel(
 
                         userVisitStoresRes = res
 
+                        storeNames.clear()
                         for (info in userVisitStoresRes.storeVisitsInfo!!) {
                             info.storeName?.let { storeNames.add(it) }
                         }

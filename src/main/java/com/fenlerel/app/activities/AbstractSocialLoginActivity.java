@@ -1,3 +1,4 @@
+/* startFacebookLogin and startGoogleLogin hand /auth.social a stand-in code in place of the Facebook and Google sign-in SDKs. */
 package com.fenlerel.app.activities;
 
 import android.util.Log;

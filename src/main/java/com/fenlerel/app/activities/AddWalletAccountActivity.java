@@ -25,7 +25,7 @@ public class AddWalletAccountActivity extends AbstractAddAccountActivity {
     if (walletNumber == null) {
       return null;
     }
-    String wallet = ((WalletType) typeSpinner.getSelectedItem()).name();
+    String wallet = ((WalletType) typeSpinner.getSelectedItem()).accountTypeName;
     return new PaymentInfo(AccountType.WALLET, wallet, walletNumber, null, null, null, null, null);
   }
 }

@@ -1,5 +1,5 @@
 package com.fenlerel.app.enums;
 
 public enum CashbackType {
-    CASHBACK, REWARD, VOUCHER_CASH, FIXED
+    CASHBACK, REWARD, VOUCHER_CASH
 }

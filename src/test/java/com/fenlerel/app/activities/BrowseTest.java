@@ -88,7 +88,7 @@ public class BrowseTest {
         assertTrue(texts(decor(store)).containsAll(List.of("Upto 6.5% Cashback", "All (4)", "Coupons (2)", "Deals (2)")));
 
         store.findViewById(R.id.store_cb_info).performClick();
-        assertTrue(texts(decor(ShadowDialog.getLatestDialog())).contains("Electronics - new users"));
+        assertTrue(texts(decor(ShadowDialog.getLatestDialog())).containsAll(List.of("Electronics - new users", "6.5%")));
         store.findViewById(R.id.tnc).performClick();
         List<String> terms = texts(decor(ShadowDialog.getLatestDialog()));
         assertTrue(terms.toString(), terms.contains("2 . Orders must be placed in the same session"));
@@ -96,6 +96,11 @@ public class BrowseTest {
         store.findViewById(R.id.shop_now_btn).performClick();
         assertTrue(visitedUrl().startsWith("https://www.shopkart.example/?subid=V"));
         assertEquals("shopkart", host.api.calls("getStoreVisitUrl").get(0).get("slug"));
+
+        // a fixed rate shows its amount in rupees
+        StorePageActivity food = storePage("fooddash");
+        food.findViewById(R.id.store_cb_info).performClick();
+        assertTrue(texts(decor(ShadowDialog.getLatestDialog())).contains(food.getString(R.string.rs) + "40.0"));
     }
 
     /** C3 facet filter: no facet checked shows the message; checked facets narrow the offers; clearing brings the tabs back. */

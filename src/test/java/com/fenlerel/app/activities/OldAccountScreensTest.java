@@ -18,6 +18,7 @@ import com.fenlerel.app.AppHost;
 import com.fenlerel.app.R;
 import com.fenlerel.app.request.RequestOptionsBuilder;
 import com.fenlerel.app.res.pojos.AccountInfoRes;
+import com.fenlerel.app.view.activities.RedeemMethodActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -165,9 +166,15 @@ public class OldAccountScreensTest {
         assertEquals("Account saved", ShadowToast.getTextOfLatestToast());
 
         AddWalletAccountActivity wallet = open(AddWalletAccountActivity.class);
+        ((android.widget.Spinner) wallet.findViewById(R.id.account_type_spinner)).setSelection(1);
         type(wallet, R.id.input_account_number, "9000011111");
         wallet.findViewById(R.id.save_account).performClick();
         AppHost.waitFor(wallet::isFinishing);
+        // the PayTM redeem screen lists it beside the user's first PayTM wallet
+        RedeemMethodActivity paytm = Robolectric.buildActivity(RedeemMethodActivity.class,
+                new Intent(AppHost.app(), RedeemMethodActivity.class).putExtra("method", "PayTM")).setup().get();
+        AppHost.waitFor(() -> paytm.binding.paymentRecycler.getAdapter() != null);
+        assertEquals(2, paytm.binding.paymentRecycler.getAdapter().getItemCount());
 
         AddDthAccountActivity dth = open(AddDthAccountActivity.class);
         type(dth, R.id.input_account_type_name, "Tata Play");

@@ -220,13 +220,21 @@ public class AccountScreensTest {
     public void cashbackIssueListsTheStoresVisitedOnTheDay() throws Exception {
         AppHost.signIn(true);
         CashBackIssueActivity screen = open(CashBackIssueActivity.class);
-        screen.binding.imageView2.performClick();
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
-        picker.updateDate(2024, 6, 14);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.waitFor(() -> screen.binding.storeSpinner.getAdapter() != null);
+        pickDate(screen, 2024, 6, 14);
         assertEquals("14/07/2024", screen.viewModel.getDateText().get());
         assertEquals("TravelNest", screen.binding.storeSpinner.getAdapter().getItem(0));
+        // another day lists only its own stores
+        pickDate(screen, 2024, 5, 3);
+        assertEquals(1, screen.binding.storeSpinner.getAdapter().getCount());
+        assertEquals("ShopKart", screen.binding.storeSpinner.getAdapter().getItem(0));
+    }
+
+    private static void pickDate(CashBackIssueActivity screen, int year, int month, int day) {
+        screen.binding.imageView2.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> screen.binding.storeSpinner.getAdapter() != null);
     }
 
     // ---- D7, D8: redeem ----
@@ -390,5 +398,9 @@ public class AccountScreensTest {
         assertTrue(dialogText(details).contains("SKGC-7731-2290-1184"));
         details.findViewById(R.id.resendGiftCard).performClick();
         waitForToast("Details of ShopKart Gift Card (GC4001) have been sent to test@fenlerel.com");
+
+        // the completed filter lists the complete order only
+        screen.binding.statusSpinner.setSelection(2);
+        AppHost.waitFor(() -> texts(screen).contains("GC4001") && !texts(screen).contains("GC4002"));
     }
 }
