@@ -224,7 +224,7 @@ public class BrowseTest {
         AppHost.tap(decor(home), "Smartphones");
         ProductCollectionActivity products = (ProductCollectionActivity) nextScreen(home);
         waitFor(() -> shows(products, "Nova 5G (8GB, 128GB)"));
-        assertTrue(texts(decor(products)).contains("₹ 14999"));
+        assertTrue(texts(decor(products)).containsAll(List.of("₹ 14999", "25", "% off")));
         View story = products.findViewById(R.id.linearLayoutPager);
         float right = products.getResources().getDisplayMetrics().widthPixels * 0.9f;
         story.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, right, 10, 0));
