@@ -203,7 +203,8 @@ public class AccountScreensTest {
     public void clickHistoryListsStoreVisits() throws Exception {
         AppHost.signIn(true);
         Activity screen = open(ClickHistoryActivity.class);
-        assertTrue(texts(screen).containsAll(List.of("TravelNest", "V2004", "ShopKart", "V2001")));
+        List<String> shown = texts(screen);
+        assertTrue(shown.containsAll(List.of("TravelNest", "V2004", "ShopKart", "V2001")) && !shown.contains("No store visits yet"));
     }
 
     @Test
@@ -212,6 +213,7 @@ public class AccountScreensTest {
         Activity screen = open(CashBackHistoryActivity.class);
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("ShopKart (03/06/24)", "Cashback : ₹1624", "( APPROVED )", "( CANCELLED )", "( PENDING )")));
+        assertTrue(!shown.contains("No transactions yet"));
     }
 
     // ---- D6: report a missing cashback ----
@@ -350,8 +352,14 @@ public class AccountScreensTest {
     @Test
     public void redeemHistoryListsRequests() throws Exception {
         AppHost.signIn(true);
-        List<String> shown = texts(open(RedeemHistoryActivity.class));
-        assertTrue(shown.containsAll(List.of("Cancelled", "₹500", "Paid", "Bank HDFC Bank", "₹1000", "Reference No : NEFT240425001")));
+        ApiClient.INSTANCE.getService().redeemCashback(10000, "amazon", new com.fenlerel.app.model.PaymentInfo(com.fenlerel.app.enums.AccountType.VOUCHER,
+                "amazon", null, null, null, null, null, null).toOptionMap(AppHost.app())).execute();
+        RedeemHistoryActivity screen = open(RedeemHistoryActivity.class);
+        List<String> shown = texts(screen);
+        assertTrue(shown.containsAll(List.of("Cancel", "Pending", "Voucher amazon", "Cancelled", "₹500", "Paid", "Bank HDFC Bank", "₹1000", "Reference No : NEFT240425001")));
+        AppHost.tap(item(screen.binding.itemList, 0), "Cancel");
+        AppHost.waitFor(() -> !texts(screen).contains("Pending"));
+        assertTrue(!texts(screen).contains("Cancel") && texts(screen).contains("Voucher amazon"));
     }
 
     @Test
@@ -383,12 +391,11 @@ public class AccountScreensTest {
     public void giftcardOrdersResendDetails() throws Exception {
         AppHost.signIn(true);
         GiftcardOrdersActivity screen = open(GiftcardOrdersActivity.class);
-        assertTrue(texts(screen).containsAll(List.of("ShopKart Gift Card", "GC4001", "COMPLETE", "PayTM Gift Balance")));
-        RecyclerView list = screen.binding.storesList;
-        item(list, 1).performClick();
+        assertTrue(texts(screen).containsAll(List.of("ShopKart Gift Card", "GC4001", "COMPLETE", "PayTM Gift Balance", "Code", "PIN", "Issued on", "Valid till")));
+        AppHost.tap(screen.getWindow().getDecorView(), "ShopKart Gift Card");
         Dialog details = dialog();
         assertTrue(dialogText(details).contains("SKGC-7731-2290-1184"));
-        details.findViewById(R.id.resendGiftCard).performClick();
+        AppHost.tap(details.getWindow().getDecorView(), "Resend gift card details");
         waitForToast("Details of ShopKart Gift Card (GC4001) have been sent to test@fenlerel.com");
     }
 }
