@@ -76,7 +76,7 @@ public class RaceTest {
         AppHost.waitFor(() -> texts(race).contains("You are registered"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registration is successful for BOOM Cashback Race on"));
 
-        race.findViewById(R.id.race_start_btn).performClick();
+        AppHost.tap(race.getWindow().getDecorView(), "Tap to claim");
         Dialog sharePopup = ShadowDialog.getLatestDialog();
         AppHost.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -96,7 +96,7 @@ public class RaceTest {
     @Test
     public void claimingUnregisteredOrCancellingTheShareKeepsTheUserOut() {
         RaceActivity race = openRace();
-        race.findViewById(R.id.race_start_btn).performClick();
+        AppHost.tap(race.getWindow().getDecorView(), "Tap to claim");
         assertEquals(race.getString(R.string.you_are_not_registered), ShadowToast.getTextOfLatestToast());
 
         shareToRegister(race, Activity.RESULT_CANCELED, null);

@@ -56,7 +56,7 @@ public class EngageTest {
         HomePageActivity home = (HomePageActivity) AppHost.start();
         home.openReferral();
         Activity referral = AppHost.next(home);
-        assertTrue(texts(referral).contains("TEST100"));
+        assertTrue(texts(referral).containsAll(List.of("Your referral code", "TEST100")));
 
         ReferralActivityNew screen = (ReferralActivityNew) referral;
         screen.binding.copyImage.performClick();
@@ -64,13 +64,13 @@ public class EngageTest {
         assertEquals("TEST100", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(referral.getString(R.string.msg_referral_code_copied), ShadowToast.getTextOfLatestToast());
 
-        screen.binding.whatsappLayout.performClick();
+        AppHost.tap(referral.getWindow().getDecorView(), "WhatsApp");
         Intent share = shadowOf(referral).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("TEST100"));
 
-        screen.binding.moreShareText.performClick();
+        AppHost.tap(referral.getWindow().getDecorView(), "More options");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(referral).getNextStartedActivity().getAction());
     }
 
@@ -83,9 +83,9 @@ public class EngageTest {
         AppHost.waitFor(() -> "5".contentEquals(spin.binding.totalSpins.getText()));
         assertEquals("3", spin.binding.spinsLeft.getText().toString());
         assertTrue(texts(spin).contains("Rs 10 Cashback"));
-        assertTrue(texts(spin).contains("1. 3 spins per day"));
+        assertTrue(texts(spin).containsAll(List.of("Spins left today", "Your prizes", "1. 3 spins per day")));
 
-        spin.findViewById(R.id.spinBtn).performClick();
+        AppHost.tap(spin.getWindow().getDecorView(), "Spin");
         Dialog result = nextDialog(null);
         String title = ((TextView) result.findViewById(R.id.text)).getText().toString();
         AppHost.waitFor(() -> "6".contentEquals(spin.binding.totalSpins.getText()));
@@ -108,7 +108,7 @@ public class EngageTest {
         AppHost.waitFor(() -> "3".contentEquals(spin.binding.spinsLeft.getText()));
         Dialog result = null;
         for (int spins = 6; spins < 30 && !"0".contentEquals(spin.binding.spinsLeft.getText()); spins++) {
-            spin.findViewById(R.id.spinBtn).performClick();
+            AppHost.tap(spin.getWindow().getDecorView(), "Spin");
             result = nextDialog(result);
             result.findViewById(R.id.closeBtn).performClick();
             String total = String.valueOf(spins);
@@ -127,7 +127,7 @@ public class EngageTest {
         AppHost.waitFor(() -> texts(donate).contains("6425  Users Donated"));
         assertTrue(texts(donate).contains("64 %  Achieved"));
 
-        donate.binding.cardStoreOffer.performClick();
+        AppHost.tap(donate.getWindow().getDecorView(), "Donate Oxygen");
         Dialog thanks = nextDialog(null);
         assertEquals(View.VISIBLE, thanks.findViewById(R.id.onSuccess).getVisibility());
         assertTrue(AppHost.texts(thanks.getWindow().getDecorView()).containsAll(List.of("Test User", "10 liters of Oxygen")));
@@ -139,11 +139,11 @@ public class EngageTest {
         AppHost.signIn(true);
         DonateOxygenActivity donate = Robolectric.buildActivity(DonateOxygenActivity.class,
                 new Intent(AppHost.app(), DonateOxygenActivity.class)).setup().get();
-        donate.binding.cardStoreOffer.performClick();
+        AppHost.tap(donate.getWindow().getDecorView(), "Donate Oxygen");
         Dialog first = nextDialog(null);
         first.findViewById(R.id.closeBtn).performClick();
 
-        donate.binding.cardStoreOffer.performClick();
+        AppHost.tap(donate.getWindow().getDecorView(), "Donate Oxygen");
         Dialog second = nextDialog(first);
         assertEquals(View.VISIBLE, second.findViewById(R.id.onError).getVisibility());
         assertEquals("You have already contributed to this cause",
