@@ -109,20 +109,16 @@ public class AccountScreensTest {
         MyAccountActivityNew account = (MyAccountActivityNew) AppHost.next(home[0]);
         // pending 125.50 + 20 + 50 + 0, approved 480 + 50 + 25
         waitForText(account, "Rs.555");
-        assertTrue(texts(account).containsAll(List.of("Test User", "test@fenlerel.com", "Rs.195.50")));
+        assertTrue(texts(account).containsAll(List.of("Test User", "test@fenlerel.com", "Pending", "Rs.195.50", "Approved")));
 
-        account.binding.bankCard.performClick();
-        assertTrue(AppHost.next(account) instanceof RedeemActivity);
-        account.binding.profileCard.performClick();
-        assertTrue(AppHost.next(account) instanceof MyProfileActivityNew);
-        account.binding.walletCard.performClick();
-        assertTrue(AppHost.next(account) instanceof ClickHistoryActivity);
-        account.binding.settingsCard.performClick();
-        assertTrue(AppHost.next(account) instanceof CashBackHistoryActivity);
-        account.binding.logoutCard.performClick();
-        assertTrue(AppHost.next(account) instanceof RedeemHistoryActivity);
-        account.binding.paymentsCard.performClick();
-        assertTrue(AppHost.next(account) instanceof GiftcardOrdersActivity);
+        Object[][] menu = {{"My profile", MyProfileActivityNew.class}, {"Click history", ClickHistoryActivity.class},
+                {"Giftcard orders", GiftcardOrdersActivity.class}, {"Referral", ReferralActivityNew.class},
+                {"Help & Support", com.fenlerel.app.activities.HelpAndSupportActivity.class}, {"Redeem cashback", RedeemActivity.class},
+                {"Cash back history", CashBackHistoryActivity.class}, {"Redeem history", RedeemHistoryActivity.class}};
+        for (Object[] entry : menu) {
+            AppHost.tap(account.getWindow().getDecorView(), (String) entry[0]);
+            assertTrue((String) entry[0], ((Class<?>) entry[1]).isInstance(AppHost.next(account)));
+        }
     }
 
     // ---- D2: my profile ----
@@ -131,10 +127,10 @@ public class AccountScreensTest {
     public void profileEditIsReadBack() throws Exception {
         AppHost.signIn(true);
         MyProfileActivityNew screen = open(MyProfileActivityNew.class);
-        assertTrue(texts(screen).containsAll(List.of("Test User", "test@fenlerel.com", "9876543210", "15-May-1990")));
+        assertTrue(texts(screen).containsAll(List.of("Test User", "test@fenlerel.com", "9876543210", "15-May-1990", "Change password", "Male", "Female", "Save")));
 
         screen.binding.nameInput.setText("Asha Rao");
-        screen.binding.saveText.performClick();
+        AppHost.tap(screen.getWindow().getDecorView(), "Save");
         waitForToast("Profile updated");
         assertEquals("Asha Rao", profile().name);
         assertTrue(texts(open(MyProfileActivityNew.class)).contains("Asha Rao"));
@@ -146,7 +142,7 @@ public class AccountScreensTest {
         MyProfileActivityNew screen = open(MyProfileActivityNew.class);
         // the screen's phone value (the layout shows it as text); a new number asks for an OTP first
         screen.viewModel.getPhone().set("9000011111");
-        screen.binding.saveText.performClick();
+        AppHost.tap(screen.getWindow().getDecorView(), "Save");
         AppHost.waitFor(() -> dialog() != null && dialog().findViewById(R.id.editTextOtp) != null
                 && host.api.lastOtp("9000011111") != null);
         Dialog otp = dialog();
@@ -220,6 +216,7 @@ public class AccountScreensTest {
     public void cashbackIssueListsTheStoresVisitedOnTheDay() throws Exception {
         AppHost.signIn(true);
         CashBackIssueActivity screen = open(CashBackIssueActivity.class);
+        assertTrue(texts(screen).containsAll(List.of("Issue type", "Store", "Order ID", "Submit")));
         screen.binding.imageView2.performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
         picker.updateDate(2024, 6, 14);
@@ -237,12 +234,12 @@ public class AccountScreensTest {
         RedeemActivity redeem = open(RedeemActivity.class);
         waitForText(redeem, "Rs.555");
         assertTrue(texts(redeem).containsAll(List.of("Rs.480", "Rs.50", "Rs.100", "Rs.25")));
-        redeem.binding.drawerLayout.performClick();
+        AppHost.tap(redeem.getWindow().getDecorView(), "Bank transfer");
         RedeemMethodActivity bank = (RedeemMethodActivity) AppHost.next(redeem);
         AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
 
         select(bank, 0);
-        bank.binding.redeemText.performClick();
+        AppHost.tap(bank.getWindow().getDecorView(), "Redeem");
         Dialog popup = dialog();
         EditText amount = popup.findViewById(R.id.amount_to_redeem);
         assertEquals("480.0", ((TextView) popup.findViewById(R.id.available_amount)).getText().toString());
@@ -257,10 +254,14 @@ public class AccountScreensTest {
 
         RedeemActivity again = open(RedeemActivity.class);
         waitForText(again, "Pending");
-        assertTrue(texts(again).containsAll(List.of("Rs.100", "Bank HDFC Bank", "50100123456789")));
-        again.binding.firstTabText.performClick();
+        assertTrue(texts(again).containsAll(List.of("Rs.100", "Active request", "Bank HDFC Bank", "50100123456789", "Cancel request")));
+        AppHost.tap(again.getWindow().getDecorView(), "Cancel request");
         AppHost.waitFor(() -> again.viewModel.getRedeemable().get());
         assertEquals(48000, account().approvedCashback);
+        // the cancelled request R5001 and its cancel control are gone from the screen
+        List<String> shown = texts(again);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Rs.100", "Bank transfer")) && !shown.contains("Bank HDFC Bank")
+                && !shown.contains("50100123456789") && !shown.contains("Cancel request"));
         assertTrue(texts(open(RedeemHistoryActivity.class)).contains("Cancelled"));
     }
 
@@ -270,7 +271,7 @@ public class AccountScreensTest {
         RedeemMethodActivity bank = method("Bank Transfer");
         AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
         select(bank, 0);
-        bank.binding.redeemText.performClick();
+        AppHost.tap(bank.getWindow().getDecorView(), "Redeem");
         Dialog popup = dialog();
         ((EditText) popup.findViewById(R.id.amount_to_redeem)).setText("0");
         popup.findViewById(R.id.redeem).performClick();
@@ -283,7 +284,7 @@ public class AccountScreensTest {
         RedeemMethodActivity again = method("Bank Transfer");
         AppHost.waitFor(() -> again.binding.paymentRecycler.getAdapter() != null);
         select(again, 0);
-        again.binding.redeemText.performClick();
+        AppHost.tap(again.getWindow().getDecorView(), "Redeem");
         assertEquals("Minimum redeemable amount is ₹100", ShadowToast.getTextOfLatestToast());
     }
 
@@ -292,7 +293,7 @@ public class AccountScreensTest {
         AppHost.signIn(true);
         RedeemMethodActivity bank = method("Bank Transfer");
         AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
-        bank.binding.addAccountText.performClick();
+        AppHost.tap(bank.getWindow().getDecorView(), "Add Account");
         Dialog add = dialog();
         ((EditText) add.findViewById(R.id.acc_no_et)).setText("11112222333344");
         ((EditText) add.findViewById(R.id.holder_name_et)).setText("Test User");
@@ -313,7 +314,8 @@ public class AccountScreensTest {
         RedeemMethodActivity amazon = method("Amazon Pay");
         AppHost.waitFor(() -> amazon.binding.paymentRecycler.getAdapter() != null);
         assertEquals(0, amazon.binding.paymentRecycler.getAdapter().getItemCount());
-        amazon.binding.addAccountText.performClick();
+        assertTrue(texts(amazon).contains("No payment account added yet"));
+        AppHost.tap(amazon.getWindow().getDecorView(), "Add Account");
         Dialog add = dialog();
         ((EditText) add.findViewById(R.id.acc_no_et)).setText("9000011111");
         add.findViewById(R.id.send_otp_button).performClick();
@@ -329,10 +331,10 @@ public class AccountScreensTest {
         AppHost.signIn(true);
         RedeemActivity redeem = open(RedeemActivity.class);
         waitForText(redeem, "Rs.555");
-        redeem.binding.navLayout.performClick();
+        AppHost.tap(redeem.getWindow().getDecorView(), "Gift cards");
         RedeemMethodActivity gift = (RedeemMethodActivity) AppHost.next(redeem);
         waitForText(gift, "ShopKart Gift Card");
-        ((app.databinding.RedeemGiftCardItemBinding) DataBindingUtil.getBinding(item(gift.binding.giftCardRecycler, 0))).container.performClick();
+        AppHost.tap(gift.binding.giftCardRecycler, "ShopKart Gift Card");
         Dialog popup = dialog();
         popup.findViewById(R.id.redeem).performClick();
         assertEquals("Please select a price variant", ShadowToast.getTextOfLatestToast());
@@ -358,9 +360,9 @@ public class AccountScreensTest {
     public void linkedAccountsRedeemAndRemove() throws Exception {
         AppHost.signIn(true);
         LinkedAccountsActivity screen = open(LinkedAccountsActivity.class);
-        assertTrue(texts(screen).containsAll(List.of("BANK : HDFC Bank", "WALLET : PayTM")));
+        assertTrue(texts(screen).containsAll(List.of("Wallet", "Bank", "BANK : HDFC Bank", "Redeem", "WALLET : PayTM")));
         RecyclerView list = screen.binding.recyclerView;
-        ((app.databinding.LinkedAccountItemBinding) DataBindingUtil.getBinding(item(list, 0))).redeemPaymentText.performClick();
+        AppHost.tap(list, "Redeem");
         Dialog popup = dialog();
         EditText amount = popup.findViewById(R.id.amount_to_redeem);
         // to a bank: cashback + referral bonus
