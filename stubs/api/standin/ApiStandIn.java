@@ -78,8 +78,7 @@ public class ApiStandIn {
         this.data = data;
     }
 
-    /** Starts the stand-in on 127.0.0.1:8089 with a fresh copy of the data set. */
-    /** Starts it on 127.0.0.1:8089, waiting while another run still holds the port. */
+    /** Starts the stand-in on 127.0.0.1:8089 with a fresh copy of the data set, waiting while another run still holds the port. */
     public static ApiStandIn start() {
         long end = System.currentTimeMillis() + 120000;
         while (true) {
@@ -157,6 +156,11 @@ public class ApiStandIn {
         String name = path.startsWith("/mobileapp/") ? path.substring("/mobileapp/".length()) : path;
         calls.add(name);
         callParams.add(p);
+        // a web page the app loads from here (data.json's "pages")
+        JsonElement page = data.getAsJsonObject("pages").get(path);
+        if (page != null) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page.getAsString());
+        }
         try {
             JsonElement body = USER_ONLY.contains(name) && user == null
                     ? notSignedIn()
@@ -577,9 +581,10 @@ public class ApiStandIn {
         if (store == null) {
             return error("STORE_NOT_FOUND", "No such store");
         }
-        JsonObject offer = find(arr(data, "offers"), "id", p.get("offerId"));
+        String items = "DEAL".equals(p.get("type")) ? "deals" : "PRODUCT".equals(p.get("type")) ? "products" : "offers";
+        JsonObject item = find(arr(data, items), "id", p.get("offerId"));
         String url = !trim(p.get("url")).isEmpty() ? p.get("url")
-                : offer != null && !str(offer, "url").isEmpty() ? str(offer, "url") : str(store, "url");
+                : item != null && !str(item, "url").isEmpty() ? str(item, "url") : str(store, "url");
         String visitId = next("V");
         if (user != null) {
             arr(user, "storeVisits").add(obj("id", visitId, "storeName", str(store, "name"), "storeSlug", str(store, "slug"),

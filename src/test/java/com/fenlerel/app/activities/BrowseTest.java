@@ -205,7 +205,7 @@ public class BrowseTest {
         assertEquals(View.GONE, deals.findViewById(R.id.deals_top_pics).getVisibility());
     }
 
-    /** C6: a deal from the home page and the visit to its store. */
+    /** C6: a deal from the home page and the visit to its page at the store. */
     @Test
     public void dealInfoShowsTheDealAndVisitsTheStore() throws Exception {
         HomePageActivity home = home();
@@ -213,11 +213,11 @@ public class BrowseTest {
         DealInfoActivity deal = (DealInfoActivity) nextScreen(home);
         assertTrue(texts(decor(deal)).containsAll(List.of("Zenbook 14 OLED laptop", "Lowest price of the season")));
         deal.findViewById(R.id.deal_visit).performClick();
-        assertTrue(visitedUrl().startsWith("https://www.shopkart.example/?subid=V"));
+        assertTrue(visitedUrl().startsWith("https://www.shopkart.example/p/zenbook?subid=V"));
         assertEquals("DEAL", host.api.calls("getStoreVisitUrl").get(0).get("type"));
     }
 
-    /** C7: a product collection from the home page, its stories with prices in rupees (a tap on the right goes on), and the visit. */
+    /** C7: a product collection from the home page, its stories with prices in rupees (a tap on the right goes on), the visit and the store's deals. */
     @Test
     public void productCollectionShowsStoriesAndVisitsTheStore() throws Exception {
         HomePageActivity home = home();
@@ -229,9 +229,15 @@ public class BrowseTest {
         float right = products.getResources().getDisplayMetrics().widthPixels * 0.9f;
         story.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, right, 10, 0));
         story.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, right, 10, 0));
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) products.findViewById(R.id.container)).getCurrentItem());
-        products.findViewById(R.id.prod_shop_now).performClick();
-        assertTrue(visitedUrl().startsWith("https://www.shopkart.example/?subid=V"));
+        androidx.viewpager.widget.ViewPager pager = products.findViewById(R.id.container);
+        assertEquals(1, pager.getCurrentItem());
+        View shown = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).requireView();
+        shown.findViewById(R.id.prod_shop_now).performClick();
+        assertTrue(visitedUrl().startsWith("https://www.shopkart.example/p/pixelite-a3?subid=V"));
+        shown.findViewById(R.id.prod_store_img).performClick();
+        DealsListActivity deals = (DealsListActivity) nextScreen(products);
+        assertEquals("ShopKart Deals", deals.getSupportActionBar().getTitle());
+        waitFor(() -> shows(deals, "Wireless earbuds"));
     }
 
     /** C8: searching stores by name opens the store found; a query with no store shows the no-result view. */

@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.fenlerel.app.AppHost;
+import com.fenlerel.app.R;
 import com.fenlerel.app.request.RequestOptionsBuilder;
 import com.fenlerel.app.res.pojos.MobileHomePageInfoRes;
 
@@ -54,6 +58,22 @@ public class HomePageTest {
     public void aTappedOfferOpensTheOfferPage() {
         AppHost.tap(screen, "Upto 60% off on laptops");
         assertEquals(OfferFullPageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedBannerOpensItsOfferStoreOrDealCollection() {
+        ViewPager2 slider = home.findViewById(R.id.viewPager);
+        Class<?>[] screens = {OfferFullPageActivity.class, StorePageActivity.class, DealsListActivity.class};
+        String[] shown = {"Top brands at their lowest prices", "StyleHub", "Top Deals"};
+        for (int i = 0; i < screens.length; i++) {
+            slider.setCurrentItem(i, false);
+            AppHost.waitFor(() -> true);
+            ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("f" + i).requireView().performClick();
+            AppHost.waitFor(() -> true);
+            Activity screen = AppHost.next(home);
+            assertEquals(screens[i], screen.getClass());
+            assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).contains(shown[i]));
+        }
     }
 
     @Test

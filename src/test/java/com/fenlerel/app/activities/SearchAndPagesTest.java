@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.account.AddNewStoreToTabFragment;
+import app.account.NewActivityBannerSliderFragment;
 import app.account.SearchResultFragment;
 import app.util.AiosStoreManager;
 import app.util.StorePreferences;
@@ -121,7 +122,7 @@ public class SearchAndPagesTest {
         assertEquals("StyleHub", store.getSupportActionBar().getTitle());
     }
 
-    /** C11: the gift cards from the home page; a tap opens the card's page with the user's session. */
+    /** C11: the gift cards from the home page; a tap on a card or a banner opens its page with the user's session. */
     @Test
     public void giftCardsCollectionListsCardsAndOpensOne() throws Exception {
         HomePageActivity home = home();
@@ -132,7 +133,13 @@ public class SearchAndPagesTest {
         AppHost.tap(decor(cards), "StyleHub Gift Card");
         Activity page = nextScreen(cards);
         assertTrue(page instanceof PWWebActivity);
-        assertTrue(page.getIntent().getStringExtra("url").startsWith("/m/giftcards/stylehub-gift-card?userId=U1001&authToken="));
+        assertTrue(page.getIntent().getStringExtra("url")
+                .startsWith("https://www.fenlerel.com/m/giftcards/stylehub-gift-card?userId=U1001&authToken="));
+        cards.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewActivityBannerSliderFragment && f.getView() != null)
+                .findFirst().get().requireView().performClick();
+        assertTrue(nextScreen(cards).getIntent().getStringExtra("url")
+                .matches("https://www\\.fenlerel\\.com/giftcards/\\w+-gift-card\\?userId=U1001&authToken=.*"));
     }
 
     /** C12: Google Pay isn't ready, so a UPI link goes to a UPI app; its reply leads to the order's status page. */
@@ -212,6 +219,10 @@ public class SearchAndPagesTest {
         assertTrue(shadowOf(webView(whatsApp)).getLastLoadedUrl().contains("appwb-whatsapp?v=2&userId=U1001"));
         ICICIApathonActivity apathon = Robolectric.buildActivity(ICICIApathonActivity.class).setup().get();
         assertEquals(apathon.getString(R.string.icici_apathon_url), shadowOf(webView(apathon)).getLastLoadedUrl());
+        okhttp3.Response page = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(apathon.getString(R.string.icici_apathon_url)).build()).execute();
+        assertEquals(200, page.code());
+        assertTrue(page.body().string().contains("ICICI Apathon"));
     }
 
     /** C14: Reliance order validation sends the orders page to the API and shows its answer. */
