@@ -97,17 +97,24 @@ public class AppHost extends ExternalResource {
         return user;
     }
 
-    /** Runs the main looper (and so the API's callbacks) until the condition holds and no API call is in flight. */
+    /**
+     * Runs the main looper (and so the API's callbacks) until the condition holds and no API call has been in flight
+     * for 100 ms, which gives a call that a background thread is about to make the time to start.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        long quietSince = System.currentTimeMillis();
         boolean held = false;
-        while (!held || ApiClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() > 0
-                || !shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (!held || System.currentTimeMillis() - quietSince < 100) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             held = held || condition.getAsBoolean();
             ShadowLooper.idleMainLooper();
+            if (ApiClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
