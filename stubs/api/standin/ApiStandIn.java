@@ -49,6 +49,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ApiStandIn {
 
     public static final int PORT = 8089;
+    /** The race starts this long after the stand-in does; registration is open until then. */
+    private static final long SALE_LEAD = 5 * 60 * 1000;
     private static final int PAGE_SIZE = 20;
     private static final String[] APPROVED = {"approvedCashback", "approvedReward", "approvedReferralBouns", "approvedVoucherCash"};
     private static final String[] PENDING = {"pendingCashback", "pendingReward", "pendingReferralBouns", "pendingVoucherCash"};
@@ -76,6 +78,7 @@ public class ApiStandIn {
 
     private ApiStandIn(JsonObject data) {
         this.data = data;
+        moveSaleStart(System.currentTimeMillis() + SALE_LEAD);
     }
 
     /** Starts the stand-in on 127.0.0.1:8089 with a fresh copy of the data set, waiting while another run still holds the port. */
@@ -122,6 +125,11 @@ public class ApiStandIn {
             if (calls.get(i).equals(endpoint)) list.add(callParams.get(i));
         }
         return list;
+    }
+
+    /** Starts the race at this time (epoch millis) instead. */
+    public synchronized void moveSaleStart(long startTime) {
+        data.getAsJsonObject("sale").addProperty("startTime", startTime);
     }
 
     /** The last OTP sent to this phone number (what the SMS would carry), or null. */

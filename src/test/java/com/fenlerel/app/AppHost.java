@@ -138,15 +138,24 @@ public class AppHost extends ExternalResource {
         }
     }
 
-    /** Taps the first view that shows the text, as a user would: it or the nearest view around it that takes the tap. */
+    /**
+     * Taps the first view that shows the text, as a user would: it or the nearest view around it that takes the tap;
+     * a view that is not shown or not enabled can't be tapped.
+     */
     public static void tap(View root, String text) {
         texts(root);
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
+        if (!view.isShown()) {
+            throw new AssertionError(text + " is not shown");
+        }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
+        }
+        if (!view.isEnabled()) {
+            throw new AssertionError(text + " is not enabled");
         }
         view.performClick();
         waitFor(() -> true);

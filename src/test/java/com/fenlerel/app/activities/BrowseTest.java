@@ -3,6 +3,8 @@ package com.fenlerel.app.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,7 +59,7 @@ public class BrowseTest {
         List<String> all = texts(fragmentViews(stores).get(1));
         assertTrue(all.indexOf("Flat Rs 40 Reward") < all.indexOf("Upto 6.5% Cashback"));
 
-        AppHost.tap(fragmentViews(stores).get(0), "Upto 6.5% Cashback");
+        AppHost.tap(fragmentViews(stores).get(1), "Upto 6.5% Cashback");
         Activity store = nextScreen(stores);
         assertEquals("ShopKart", ((StorePageActivity) store).getSupportActionBar().getTitle());
     }
@@ -108,15 +110,17 @@ public class BrowseTest {
     public void storePageFiltersOffersByFacets() throws Exception {
         StorePageActivity store = storePage("shopkart");
         waitFor(() -> shows(store, "Upto 60% off on laptops"));
-        store.findViewById(R.id.nav_facet_filter_apply).performClick();
+        openFilters(store);
+        AppHost.tap(decor(store), "Apply");
         assertEquals(store.getString(R.string.msg_no_filter_selected), ShadowToast.getTextOfLatestToast());
 
         StoreInfoRes info = (StoreInfoRes) store.getIntent().getSerializableExtra(StorePageActivity.storeInfoKey);
         int audio = indexOfFacet(info.categoryFacets, "Audio");
         int mobiles = indexOfFacet(info.categoryFacets, "Mobiles");
+        openFilters(store);
         store.onFacetChecked(0, audio, true);
         store.onFacetChecked(0, mobiles, true);
-        store.findViewById(R.id.nav_facet_filter_apply).performClick();
+        AppHost.tap(decor(store), "Apply");
         waitFor(() -> !texts(store.offersFragment.getView()).contains("Upto 60% off on laptops")
                 && texts(store.offersFragment.getView()).contains("10% off on headphones"));
         assertTrue(texts(store.offersFragment.getView()).contains("Smartphones from Rs 6,999"));
@@ -327,6 +331,16 @@ public class BrowseTest {
         Intent[] intent = {null};
         waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return intent[0].getDataString() != null ? intent[0].getDataString() : intent[0].getStringExtra("url");
+    }
+
+    /** The filter button opens the facet drawer. */
+    private static void openFilters(StorePageActivity store) {
+        shadowOf((View) store.findViewById(R.id.fab)).checkedPerformClick();
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) { // the drawer slides in as frames are drawn
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor(store).draw(frame);
+        }
     }
 
     static View decor(Activity activity) {

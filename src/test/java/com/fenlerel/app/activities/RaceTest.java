@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,28 +48,50 @@ public class RaceTest {
         AppHost.signIn(true);
     }
 
-    /** The race, opened by its deep link from a push, with the sale loaded. */
+    /** The race, opened from the home page's race banner, with the sale loaded and its countdown running. */
     private static RaceActivity openRace() {
-        Activity home = AppHost.start(AppHost.launcher().putExtra("deepLink", "fenlerel://race"));
+        Activity home = AppHost.start();
+        shadowOf(((ViewGroup) home.findViewById(R.id.home_sections)).getChildAt(0)).checkedPerformClick();
         RaceActivity race = (RaceActivity) AppHost.next(home);
-        AppHost.waitFor(() -> texts(race).contains("Race is live"));
+        AppHost.waitFor(() -> texts(race).contains("Hrs"));
         return race;
     }
 
     /** Register, Share & register, and the Facebook share screen answers with the given result. */
     private static void shareToRegister(RaceActivity race, int resultCode, Bundle posted) {
-        race.findViewById(R.id.register_race).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.register_fb_btn).performClick();
+        AppHost.tap(race.getWindow().getDecorView(), "Register");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share & register");
         Intent share = shadowOf(race).getNextStartedActivityForResult().intent;
         shadowOf(race).receiveResult(share, resultCode,
                 NativeProtocol.createProtocolResultIntent(share, posted,
                         resultCode == Activity.RESULT_OK ? null : new FacebookOperationCanceledException()));
     }
 
+    /** The race starts: the stand-in's clock and the screen's countdown reach its start. */
+    private void startRace() {
+        host.api.moveSaleStart(System.currentTimeMillis());
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+    }
+
+    /** The claim's result popup, shown once the wheels stop. */
+    private static Dialog claim(RaceActivity race) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppHost.tap(race.getWindow().getDecorView(), "Tap to claim");
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(Dialog popup) {
+        return ((TextView) popup.findViewById(R.id.race_msg)).getText().toString();
+    }
+
     @Test
     public void registerThenClaimWinsASaleItem() {
         RaceActivity race = openRace();
-        assertTrue(texts(race).containsAll(List.of("x10", "x2", "Race is live")));
+        assertTrue(texts(race).containsAll(List.of("x10", "x2", "Register", "00", "Mins")));
 
         Bundle posted = new Bundle();
         posted.putString("postId", "10001_20002");
@@ -76,33 +99,31 @@ public class RaceTest {
         AppHost.waitFor(() -> texts(race).contains("You are registered"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registration is successful for BOOM Cashback Race on"));
 
-        AppHost.tap(race.getWindow().getDecorView(), "Tap to claim");
-        Dialog sharePopup = ShadowDialog.getLatestDialog();
-        AppHost.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return ShadowDialog.getLatestDialog() != sharePopup;
-        });
-        Dialog resultPopup = ShadowDialog.getLatestDialog();
+        startRace();
+        Dialog resultPopup = claim(race);
         List<String> result = AppHost.texts(resultPopup.getWindow().getDecorView());
         assertTrue(result.containsAll(List.of("Congratulations!", race.getString(R.string.race_success_msg))));
         assertTrue(texts(race).contains("x9") || texts(race).contains("x1"));
+        Dialog refused = claim(race);
+        assertEquals("You have already won a reward in this sale", message(refused));
 
         Robolectric.buildActivity(RaceActivity.class, race.getIntent()).setup(); // opened again: the sale remembers the win
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != resultPopup);
-        assertEquals(race.getString(R.string.race_success_won_already_msg),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.race_msg)).getText().toString());
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != refused);
+        assertEquals(race.getString(R.string.race_success_won_already_msg), message(ShadowDialog.getLatestDialog()));
     }
 
     @Test
-    public void claimingUnregisteredOrCancellingTheShareKeepsTheUserOut() {
+    public void cancellingTheShareOrClaimingUnregisteredKeepsTheUserOut() {
         RaceActivity race = openRace();
-        AppHost.tap(race.getWindow().getDecorView(), "Tap to claim");
-        assertEquals(race.getString(R.string.you_are_not_registered), ShadowToast.getTextOfLatestToast());
-
         shareToRegister(race, Activity.RESULT_CANCELED, null);
         AppHost.waitFor(() -> true);
         assertEquals("Please share on facebook to complete the registration", ShadowToast.getTextOfLatestToast());
         assertFalse(texts(race).contains("You are registered"));
+
+        startRace();
+        assertTrue(texts(race).contains("Race is live"));
+        AppHost.tap(race.getWindow().getDecorView(), "Tap to claim");
+        assertEquals(race.getString(R.string.you_are_not_registered), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -108,6 +108,7 @@ public class SignInTest {
         type(chooser, R.id.emailOrPhoneLoginEditText, "test@");
         AppHost.tap(screen, "Continue");
         assertTrue(shown(chooser, R.id.validEmailOrPhoneNumber));
+        AppHost.tap(screen, "Join us");
         type(chooser, R.id.mobileNoRegEditText, "12345");
         AppHost.tap(screen, "Register");
         assertTrue(shown(chooser, R.id.validPhoneNumber));

@@ -8,6 +8,7 @@ import static com.fenlerel.app.activities.SignInTest.started;
 import static com.fenlerel.app.activities.SignInTest.type;
 import static com.fenlerel.app.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -191,6 +192,9 @@ public class SignUpTest {
         AppUtils.setUserPref(AppHost.app(), "signupReferralCode", "TEST100");
         SignupWithEmailActivity form = open(SignupWithEmailActivity.class, new Intent()
                 .putExtra("email", "new@fenlerel.com").putExtra("phoneNo", NEW_PHONE));
+        EditText email = ((TextInputLayout) form.findViewById(R.id.user_input_email)).getEditText();
+        assertEquals("new@fenlerel.com", email.getText().toString());
+        assertFalse(email.isEnabled()); // registered with the email the form was opened for
         ((TextInputLayout) form.findViewById(R.id.user_input_name)).getEditText().setText("Neha Rao");
         ((TextInputLayout) form.findViewById(R.id.user_input_pass)).getEditText().setText("neha@789");
         AppHost.tap(screen(form), "Sign up");

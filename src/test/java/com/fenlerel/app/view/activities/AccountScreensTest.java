@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import com.fenlerel.app.request.RequestOptionsBuilder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The account and money screens (Kotlin): D1 to D12, from the home page or the intent their caller sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,16 @@ public class AccountScreensTest {
 
     private static RedeemMethodActivity method(String method) {
         return open(RedeemMethodActivity.class, new Intent(AppHost.app(), RedeemMethodActivity.class).putExtra("method", method));
+    }
+
+    /** A finger's tap at the middle of the view: whatever lies on top of it there takes the tap. */
+    private static void touch(Activity activity, View at) {
+        int[] xy = new int[2];
+        at.getLocationInWindow(xy);
+        float x = xy[0] + at.getWidth() / 2f, y = xy[1] + at.getHeight() / 2f;
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.waitFor(() -> true);
     }
 
     private static void waitForText(Activity activity, String text) {
@@ -303,6 +315,7 @@ public class AccountScreensTest {
         AppHost.signIn(true);
         RedeemMethodActivity bank = method("Bank Transfer");
         AppHost.waitFor(() -> bank.binding.paymentRecycler.getAdapter() != null);
+        assertEquals(0, bank.binding.tncAmazon.getHeight()); // no T&C: nothing to tap
         AppHost.tap(bank.getWindow().getDecorView(), "Add Account");
         Dialog add = dialog();
         ((EditText) add.findViewById(R.id.acc_no_et)).setText("11112222333344");
@@ -325,6 +338,9 @@ public class AccountScreensTest {
         AppHost.waitFor(() -> amazon.binding.paymentRecycler.getAdapter() != null);
         assertEquals(0, amazon.binding.paymentRecycler.getAdapter().getItemCount());
         assertTrue(texts(amazon).contains("No payment account added yet"));
+        assertTrue(texts(amazon).contains("*T&C Apply"));
+        touch(amazon, amazon.binding.tncText);
+        assertEquals("https://www.rewardhub.example/amazon-pay-gift-card-tnc", shadowOf(amazon).getNextStartedActivity().getDataString());
         AppHost.tap(amazon.getWindow().getDecorView(), "Add Account");
         Dialog add = dialog();
         ((EditText) add.findViewById(R.id.acc_no_et)).setText("9000011111");
