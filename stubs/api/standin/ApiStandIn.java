@@ -50,7 +50,7 @@ public class ApiStandIn {
 
     public static final int PORT = 8089;
     /** The race starts this long after the stand-in does; registration is open until then. */
-    private static final long SALE_LEAD = 5 * 60 * 1000;
+    public static final long SALE_LEAD = 5 * 60 * 1000;
     private static final int PAGE_SIZE = 20;
     private static final String[] APPROVED = {"approvedCashback", "approvedReward", "approvedReferralBouns", "approvedVoucherCash"};
     private static final String[] PENDING = {"pendingCashback", "pendingReward", "pendingReferralBouns", "pendingVoucherCash"};

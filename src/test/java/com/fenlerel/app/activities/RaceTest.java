@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.ApiStandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +72,7 @@ public class RaceTest {
     /** The race starts: the stand-in's clock and the screen's countdown reach its start. */
     private void startRace() {
         host.api.moveSaleStart(System.currentTimeMillis());
-        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        ShadowLooper.idleMainLooper(ApiStandIn.SALE_LEAD, TimeUnit.MILLISECONDS);
     }
 
     /** The claim's result popup, shown once the wheels stop. */
