@@ -265,7 +265,7 @@ public class BrowseTest {
         assertEquals("StyleHub", store.getSupportActionBar().getTitle());
     }
 
-    /** C8 empty search: clearing the query shows the stores opened before, without asking the API. */
+    /** C8 empty search: clearing the query shows the stores opened before, without asking the API; Back leaves. */
     @Test
     public void emptySearchShowsRecentStoresWithoutAsking() throws Exception {
         AppHost.signIn(true);
@@ -284,6 +284,8 @@ public class BrowseTest {
         waitFor(() -> shows(again, "PillBox") && again.findViewById(R.id.no_result).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.close).getVisibility());
         assertTrue(host.api.calls("getStores").stream().noneMatch(p -> p.get("query") == null || p.get("query").isEmpty()));
+        AppHost.tap(again.getWindow().getDecorView(), "Back");
+        assertTrue(again.isFinishing());
     }
 
     /** A failed call shows the code's message: a deal collection the API doesn't know. */
