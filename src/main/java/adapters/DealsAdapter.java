@@ -69,7 +69,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         viewHolder.venueView.setText(TextUtils.join(",",list));
         List<EventOccurrences> eventOccurances =  eventExtraInfo.upComingOccurrences;
-        long startTime = eventOccurances ==null?System.currentTimeMillis():eventOccurances.get(0).eventStartDate;
+        long startTime = (eventOccurances ==null || eventOccurances.isEmpty())?System.currentTimeMillis():eventOccurances.get(0).eventStartDate;
 
         Calendar startCal = Calendar.getInstance();
         startCal.setTimeInMillis(startTime);
@@ -149,7 +149,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        if(holder.getItemViewType() == 0){
+        if(holder instanceof EventDealViewHolder){
             bindEventDeal((EventDealViewHolder)holder,position);
         }else {
             bindDeal((DealViewHolder) holder, position);
