@@ -57,6 +57,7 @@ public class FacetExpListAdapter extends BaseExpandableListAdapter {
 
         String key = item.key + " (" + item.value + ")";
         facetCb.setText(key);
+        facetCb.setOnCheckedChangeListener(null);
         facetCb.setTag(item);
         facetCb.setChecked(item.checked);
 
