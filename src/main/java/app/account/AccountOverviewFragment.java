@@ -87,7 +87,11 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
                 @Override
                 public void onClick(View v) {
 
-                    if (Float.parseFloat(((TextView) popupView.findViewById(R.id.available_amount)).getText().toString()) < Float.parseFloat(((EditText) popupView.findViewById(R.id.amount_to_redeem)).getText().toString())) {
+                    Float requestedAmount = amountToRedeem(popupView);
+                    if (requestedAmount == null) {
+                        return;
+                    }
+                    if (Float.parseFloat(((TextView) popupView.findViewById(R.id.available_amount)).getText().toString()) < requestedAmount) {
                         Toast.makeText(getContext(), getResources().getString(R.string.amount_higher_err), Toast.LENGTH_LONG).show();
 
                     } else {
@@ -212,7 +216,7 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
             if (i == 0)
                 ((TextView) tabLayout.findViewById(R.id.overview_tab_value)).setText(AppUtils.formatVersion((accountInfo.pendingReward + accountInfo.pendingReferralBouns + accountInfo.pendingCashback)+accountInfo.pendingVoucherCash));
             else if (i == 1)
-                ((TextView) tabLayout.findViewById(R.id.overview_tab_value)).setText(AppUtils.formatVersion(accountInfo.approvedReward + accountInfo.approvedCashback+accountInfo.approvedVoucherCash));
+                ((TextView) tabLayout.findViewById(R.id.overview_tab_value)).setText(AppUtils.formatVersion(accountInfo.approvedReward + accountInfo.approvedReferralBouns + accountInfo.approvedCashback+accountInfo.approvedVoucherCash));
 
             this.tabLayout.addTab(this.tabLayout.newTab().setCustomView(tabLayout));
             i++;
@@ -377,7 +381,11 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
                             @Override
                             public void onClick(View v) {
 
-                                if (Float.parseFloat(((TextView) popupView.findViewById(R.id.available_amount)).getText().toString()) < Float.parseFloat(((EditText) popupView.findViewById(R.id.amount_to_redeem)).getText().toString())) {
+                                Float requestedAmount = amountToRedeem(popupView);
+                                if (requestedAmount == null) {
+                                    return;
+                                }
+                                if (Float.parseFloat(((TextView) popupView.findViewById(R.id.available_amount)).getText().toString()) < requestedAmount) {
                                     Toast.makeText(getContext(), getResources().getString(R.string.amount_higher_err), Toast.LENGTH_LONG).show();
                                 } else {
 
@@ -456,5 +464,13 @@ public class AccountOverviewFragment extends BaseFragment implements View.OnClic
             }
         }
 
+    }
+
+    private static Float amountToRedeem(View popupView) {
+        try {
+            return Float.parseFloat(((EditText) popupView.findViewById(R.id.amount_to_redeem)).getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

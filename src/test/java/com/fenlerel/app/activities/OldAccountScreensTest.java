@@ -107,7 +107,7 @@ public class OldAccountScreensTest {
         AppHost.signIn(true);
         MyAccountActivity screen = open(MyAccountActivity.class);
         List<String> overview = texts(screen);
-        assertTrue(overview.containsAll(List.of("Test User", "test@fenlerel.com", "Pending", "195.50", "Approved", "555", "125.50", "BANK: HDFC Bank")));
+        assertTrue(overview.containsAll(List.of("Test User", "test@fenlerel.com", "Pending", "195.50", "Approved", "655", "125.50", "BANK: HDFC Bank")));
 
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
