@@ -176,6 +176,9 @@ public class OfferListFragment extends BaseFragment implements OfferListAdapter.
             offers = new ArrayList<>();
         } else {
             offers.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         loadOffers(0);
     }
