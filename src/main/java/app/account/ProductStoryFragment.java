@@ -109,7 +109,7 @@ if (TextUtils.isEmpty(imageUrl)) return;
 
     public void showNext() {
         imageIndex++;
-        if (imageIndex < product.imageUrls.size()) {
+        if (product.imageUrls != null && imageIndex < product.imageUrls.size()) {
             RoundCornerProgressBar progressBarObject = progressBars.get(imageIndex - 1);
             progressBarObject.setProgress(100);
             elapsedTime = 0;
@@ -337,6 +337,7 @@ if (TextUtils.isEmpty(imageUrl)) return;
     }
 
     private void updateProgress(float percent) {
+        if (imageIndex >= progressBars.size()) return;
         RoundCornerProgressBar progress = progressBars.get(imageIndex);
         progress.setProgress(percent);
     }
