@@ -45,7 +45,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemHolder> {
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        holder.bind(items.get(position),headerShown && position==0,footerShown && position==0);
+        holder.bind(items.get(position),headerShown && position==0,footerShown && position==items.size()-1);
     }
 
     @Override
