@@ -260,7 +260,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             messageHolder.getContentView().setOnLongClickListener((new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    callback.onMessageLongClick(message);
+                    if(callback!=null) {
+                        callback.onMessageLongClick(message);
+                    }
                     return true;
                 }
             }));
