@@ -125,6 +125,7 @@ public class ActionMessageHolder extends MessageViewHolder {
         messageView.setText(formatText(a.getContext(), str));
 
         ActionPayload actionPayload = message.getMsgMeta();
+        actionRecyclerView.setAdapter(null);
         if(actionPayload != null && actionPayload.getGroup() != null) {
             ArrayList items = actionPayload.getGroup().getItems();
             if(items != null && items.size() > 0) {
@@ -335,7 +336,7 @@ public class ActionMessageHolder extends MessageViewHolder {
                 final String name = (String) item.get("name");
                 final String type = (String) item.get("type");
                 final ChatMessage msg = this.message;
-                final String id= (String) ((Hashtable)group.getItems().get(selectedIndex)).get("id");
+                final String id= (group.getItems() != null && group.getItems().size() > selectedIndex) ? (String) ((Hashtable)group.getItems().get(selectedIndex)).get("id") : null;
 
                 holder.labelView.setText(label);
                 holder.labelView.setVisibility(View.VISIBLE);
