@@ -115,7 +115,7 @@ public class ArticleHolder extends MessageViewHolder implements View.OnClickList
             linkLayout.setVisibility(View.VISIBLE);
             // The container keeps its full width whenever link actions are enabled
             setSmallContainer = false;
-            String linkText1 = payload.getLink().getText();
+            String linkText1 = (payload == null || payload.getLink() == null) ? null : payload.getLink().getText();
             if (linkText1 == null) {
                 linkText.setText(ResourceStrings.defaultLinkText);
             } else {
