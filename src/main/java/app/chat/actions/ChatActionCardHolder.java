@@ -103,6 +103,7 @@ public class ChatActionCardHolder extends MessageViewHolder {
         if (info != null && info.getCardsData() != null) {
             final ArrayList cards = info.getCardsData().getCards();
             if (cards != null && cards.size() > 0) {
+                maxActionCount = 0;
                 // the largest number of usable actions on any card sets the row count of every card
                 for (int i2 = 0; i2 < cards.size(); i2++) {
                     final Hashtable info1 = (Hashtable) cards.get(i2);
@@ -328,6 +329,7 @@ public class ChatActionCardHolder extends MessageViewHolder {
                                                 countdown = new ActionCountdown((long) remaining * 1000, 1000, record);
                                                 countdown.setListener(this);
                                                 countdown.start();
+                                                record.countdown = countdown;
                                                 restartedCountdown = true;
                                             }
                                         }
@@ -424,7 +426,7 @@ public class ChatActionCardHolder extends MessageViewHolder {
             table.put(message.getMsgId(), record);
             updateStored(table, message, request.listId, request.name, request.label, request.clientAction, false);
 
-            actionsAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
 
         private void updateStored(Hashtable info, ChatMessage message, String listId, String name, String label, String clientAction, boolean isTimeout) {
