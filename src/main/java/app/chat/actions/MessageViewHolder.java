@@ -128,6 +128,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                     .t(Bitmap.Config.RGB_565).z(new v7.b_2()).u();
 
             imageView.setImageDrawable(noimage);
+            imageView.setTag(message.getSender());
             if (message.getMsgMeta() != null && message.getMsgMeta().getOptions() != null && message.getSender() != null && message.getSender().startsWith("$")) {
                 Drawable imagePlaceholder = ViewUtils.getThemeMode(imageView.getContext()).equalsIgnoreCase("DARK") ? g.a_2.b(container.getContext(), ResourceIds.botIconDark) : g.a_2.b(container.getContext(), ResourceIds.botIcon);
                 imageView.setImageDrawable(imagePlaceholder);
@@ -150,6 +151,9 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onComplete() {
+                            if (!message.getSender().equals(imageView.getTag())) {
+                                return;
+                            }
                             r7.d_2.i().e(CommonUtils.toFileUri(file), imageView, options, new y7.a_2() {
                                 @Override
                                 public void a(String imageUri, View view, s7.b_2 failReason) {
@@ -199,7 +203,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
             messageText.setVisibility(View.VISIBLE);
             Spannable span = EmojiParser.getInstance().parse(CommonUtils.formatText(message.getDisplayName()));
             messageText.setText(span);
-            if (message.getMsgMeta() != null && message.getMsgMeta().getOptions() != null && message.getSender().startsWith("$")) {
+            if (message.getMsgMeta() != null && message.getMsgMeta().getOptions() != null && message.getSender() != null && message.getSender().startsWith("$")) {
                 messageText.setTextColor(Color.RED);
             } else {
                 messageText.setTextColor(ViewUtils.getColor(messageText.getContext(), ColorRes.colorMessageText));
@@ -523,7 +527,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void onBindViewHolder(TextOptionHolder holder, final int position) {
-            final String item = (String) items.get(position);
+            final String item = items.get(position) instanceof Hashtable ? CommonUtils.toStringValue(((Hashtable) items.get(position)).get("text")) : (String) items.get(position);
 
             holder.textView.setText(item);
             holder.rowLayout.setOnClickListener(new View.OnClickListener() {
