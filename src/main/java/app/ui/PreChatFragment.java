@@ -174,7 +174,14 @@ public class PreChatFragment extends BaseFragment {
 							}
 						}
                     } else {
-						if(deptId == null && departments.size() > 1) {
+						if (deptId != null) {
+							for (Department department : departments) {
+								if (deptId.equals(String.valueOf(department.getId()))) {
+									selectedDepartment = department;
+								}
+							}
+						}
+						if(selectedDepartment == null && departments.size() > 1) {
 							if (inflater != null) {
 								view = inflater.inflate(LayoutRes.departmentLayout, null);
 								
