@@ -129,7 +129,7 @@ public class AppUtils {
 				String key = URLDecoder.decode(idx < 0 ? pair : pair.substring(0, idx), "UTF-8");
 				String value = idx < 0 ? "" : URLDecoder.decode(pair.substring(idx + 1), "UTF-8");
 				params.put(key, value);
-			} catch (UnsupportedEncodingException ignored) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
 			}
 		}
 		return params;
