@@ -53,6 +53,8 @@ public class StorePreferences {
 
     public void saveStoreList(List<AIOSStoreInfo> stores, Boolean fromPrefEdit){
         List<AIOSStoreInfo> saveStores = getStoreList();
+        if (saveStores != null && saveStores.size() == 0)
+            saveStores = null;
 
 
         if (!fromPrefEdit && saveStores != null && saveStores.size() != 0)
