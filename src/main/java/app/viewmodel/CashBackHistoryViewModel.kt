@@ -65,7 +65,7 @@ class CashBackHistoryViewModel(private val context: Context, private val apiServ
                     response: Response<TransactionsInfoRes>
                     ) {
                         if (response.isSuccessful) {
-                            if (response.body()!!.transactions.size == 0) {
+                            if (response.body()!!.transactions.size == 0 && (view.adapter?.itemCount ?: 0) == 0) {
                                 emptyState.set(true);
                             }
                             endReached = if (response.body()!!.transactions.size >= PaginationConstants.pageSize) {
