@@ -75,7 +75,7 @@ class CashBackIssueViewModel(
 
         binding.storeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View,
+                parent: AdapterView<*>, view: View?,
                 position: Int, id: Long
             ) {
                 val selectedItem = parent.getItemAtPosition(position) as String
@@ -136,6 +136,8 @@ class CashBackIssueViewModel(
                         }
                         if (userVisitStoresRes.storeVisitsInfo!!.size > 0) {
                             setupStoreSpinner()
+                        } else {
+                            (binding.storeSpinner.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
                         }
                     }
 
