@@ -63,7 +63,7 @@ class ClickHistoryViewModel(private val context: Context, private val appApiServ
 
                         adapter.addItems(response.body()?.visits as ArrayList<StoreVisitInfo>)
 
-                        val emptyData = response.body()!!.visits?.size == 0;
+                        val emptyData = pageNum == 0 && response.body()!!.visits?.size == 0;
                         if (emptyData) {
                             emptyState.set(true)
                         } else {
