@@ -155,6 +155,7 @@ class GiftCardsCollectionView(
 
     fun startAutoScroll() {
         if (pagerAdapter == null) return
+        stopAutoScroll()
         autoScrollTimer = Timer()
         autoScrollTimer!!.schedule(object : TimerTask() {
             override fun run() {
@@ -283,6 +284,8 @@ class GiftCardsCollectionView(
 
     override fun onCleared() {
         super.onCleared()
+        stopAutoScroll()
+        handler.removeCallbacksAndMessages(null)
         compositeDisposable.dispose()
     }
 
