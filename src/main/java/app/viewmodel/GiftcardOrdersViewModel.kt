@@ -54,6 +54,7 @@ class GiftcardOrdersViewModel(val context: Context) : ViewModel(),
     val emptyState = ObservableField(false)
     internal var  selectionCount = 0
     internal var statusFilter = ""
+    private var scrollListener: GiftcardOrdersScrollListener? = null
 
     fun resendGiftCard(giftCardSeqId: String){
         val options = RequestOptionsBuilder().toOptionMap(context)
@@ -106,7 +107,9 @@ class GiftcardOrdersViewModel(val context: Context) : ViewModel(),
         if (!allLoaded ){
             fetchOrders(0)
         }
-        binding.storesList.addOnScrollListener(GiftcardOrdersScrollListener(layoutManager, this))
+        scrollListener?.let { binding.storesList.removeOnScrollListener(it) }
+        scrollListener = GiftcardOrdersScrollListener(layoutManager, this)
+        binding.storesList.addOnScrollListener(scrollListener!!)
     }
 
     fun setupStatusSpinner() {
