@@ -127,7 +127,7 @@ class LinkedAccountsViewModel(
                         emptyState.set(false)
                     }
                     adapter = LinkedAccountsAdapter(
-                        accountInfo?.paymentDetails!!,
+                        accountInfo?.paymentDetails ?: ArrayList(),
                         context,
                         this@LinkedAccountsViewModel
                     )
@@ -135,7 +135,7 @@ class LinkedAccountsViewModel(
 
                     val paymentDetails = accountInfo?.paymentDetails
 
-                    for (i in paymentDetails!!) {
+                    for (i in paymentDetails.orEmpty()) {
                         when (i.accountType.name) {
                             "WALLET" -> walletList.add(i)
                             "BANK" -> bankList.add(i)
@@ -211,13 +211,13 @@ class LinkedAccountsViewModel(
     }
 
     private fun submitRedeem(viewInflated: View, viewModel: LinkedAccountsViewModel, pymntInfo: PaymentInfo, alertDialog: AlertDialog, view: View?) {
-        val available = viewInflated.findViewById<TextView>(R.id.available_amount).text.toString().toFloat()
-        val amntRdm = viewInflated.findViewById<EditText>(R.id.amount_to_redeem).text.toString().toFloat()
+        val available = viewInflated.findViewById<TextView>(R.id.available_amount).text.toString().toFloatOrNull() ?: return
+        val amntRdm = viewInflated.findViewById<EditText>(R.id.amount_to_redeem).text.toString().toFloatOrNull() ?: return
         if (available < amntRdm) {
             Toast.makeText(context, context.resources.getString(R.string.amount_higher_err), Toast.LENGTH_LONG).show()
         } else {
             activity.showProgressDialog(context.resources.getString(R.string.msg_processing_redeem_req), true)
-            apiService.redeemCashback(AppUtils.toCents(viewInflated.findViewById<EditText>(R.id.amount_to_redeem).text.toString().toFloat()), null, pymntInfo.toOptionMap(context)).enqueue(object : Callback<RedeemCashbackRes> {
+            apiService.redeemCashback(AppUtils.toCents(amntRdm), null, pymntInfo.toOptionMap(context)).enqueue(object : Callback<RedeemCashbackRes> {
 
                 override fun onResponse(call: Call<RedeemCashbackRes>, response: Response<RedeemCashbackRes>) {
                     activity.hideProgressDialogDeferred()
@@ -268,6 +268,18 @@ class LinkedAccountsViewModel(
                         bankTab.set(false)
                         otherTab.set(false)
                         dthTab.set(false)
+                        walletList.clear()
+                        bankList.clear()
+                        dthList.clear()
+                        otherList.clear()
+                        for (i in accountInfo?.paymentDetails.orEmpty()) {
+                            when (i.accountType.name) {
+                                "WALLET" -> walletList.add(i)
+                                "BANK" -> bankList.add(i)
+                                "DTH" -> dthList.add(i)
+                                else -> otherList.add(i)
+                            }
+                        }
                     }
                 }
             }
