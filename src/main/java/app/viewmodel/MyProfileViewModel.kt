@@ -54,6 +54,7 @@ class MyProfileViewModel(
     lateinit var mReq: ProfileUpdateRequest
     private val tag: String = "MyProfileActivityViewModel"
     private var otpDialog: Dialog? = null
+    private var smsReceiver: MySMSBroadcastReceiver? = null
     private var day: Int = 0
     private var month: Int = 0
     private var year: Int = 0
@@ -97,7 +98,7 @@ class MyProfileViewModel(
     }
 
     private fun parseDob(dob: String) {
-        val sdf = SimpleDateFormat(dateFormat)
+        val sdf = SimpleDateFormat(dateFormat, Locale.US)
         try {
             val parsedDate = sdf.parse(dob)
             val calendar = Calendar.getInstance()
@@ -160,8 +161,15 @@ class MyProfileViewModel(
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        activity.registerReceiver(receiver, intentFilter)
+        unregisterSmsReceiver()
+        context.registerReceiver(receiver, intentFilter)
+        smsReceiver = receiver
         otpDialog!!.show()
+    }
+
+    private fun unregisterSmsReceiver() {
+        smsReceiver?.let { context.unregisterReceiver(it) }
+        smsReceiver = null
     }
 
     override fun onResult(phone: String?, email: String?) {
@@ -193,6 +201,8 @@ class MyProfileViewModel(
             }
 
             override fun onFailure(call: Call<ProfileInfoRes>, t: Throwable) {
+                activity.hideProgressDialogDeferred()
+                Toast.makeText(FacebookSdk.getApplicationContext(), activity.getString(R.string.msg_error_network), Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -213,7 +223,7 @@ class MyProfileViewModel(
     fun saveProfile() {
         mReq = ProfileUpdateRequest()
         mReq!!.name = name.get()
-        mReq!!.dob = dob.get()
+        mReq!!.dob = dob.get().takeUnless { it == "DD-MMM-YYYY" }
         mReq!!.gender = gender.get()
         val phone: String? = this.phone.get()
         if (TextUtils.isEmpty(phone) ||
@@ -255,7 +265,7 @@ class MyProfileViewModel(
             val date: Date?
             if (!TextUtils.isEmpty(dob)) {
                 Log.i(tag, "dob $dob")
-                val formatter = SimpleDateFormat(dateFormat)
+                val formatter = SimpleDateFormat(dateFormat, Locale.US)
                 formatter.timeZone = TimeZone.getTimeZone("IST")
                 date = formatter.parse(dob)
             } else {
@@ -293,6 +303,11 @@ class MyProfileViewModel(
 
     override fun onRefresh() {
         Log.i(tag, "updated profile")
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        unregisterSmsReceiver()
     }
 
 }
