@@ -37,6 +37,7 @@ class RedeemHistoryViewModel(
     lateinit var adapter: RedeemHistoryAdapter
     var endReached = false
     val loadingState = ObservableField(false)
+    private var paginationListener: PaginationListener? = null
 
     override fun onCleared() {
         super.onCleared()
@@ -119,7 +120,8 @@ class RedeemHistoryViewModel(
                 })
         )
 
-        binding.itemList.addOnScrollListener(PaginationListener(layoutManager, this))
+        paginationListener?.let { binding.itemList.removeOnScrollListener(it) }
+        paginationListener = PaginationListener(layoutManager, this).also { binding.itemList.addOnScrollListener(it) }
     }
 
     fun showRedeemDetails(cashbackRequest: CashbackRequest) {
