@@ -94,6 +94,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
         private set
 
     private var selectedVariant = -1
+    private var selectedVariantAmount = 0f
 
     fun redeemSelectedPayment() {
         if (selectedPayment.accountType != null) {
@@ -478,11 +479,11 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
                 Toast.makeText(viewModel.context, "Please select a price variant", Toast.LENGTH_LONG).show()
                 return
             }
-            amount = giftCard.availableVarients[viewModel.selectedVariant].toFloat()
+            amount = viewModel.selectedVariantAmount
         } else {
             amount =
                 (redeemPopup.findViewById<View>(R.id.amount_to_redeem) as EditText).text
-                    .toString().toFloat()
+                    .toString().toFloatOrNull() ?: return
         }
         val availableAmount = (redeemPopup.findViewById<View>(R.id.available_amount) as TextView).text.toString().toFloat()
 
@@ -618,7 +619,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
         button: View
     ) {
         val availableAmount = (redeemPopup.findViewById<View>(R.id.available_amount) as TextView).text.toString().toFloat()
-        val redeemAmount = (redeemPopup.findViewById<View>(R.id.amount_to_redeem) as EditText).text.toString().toFloat()
+        val redeemAmount = (redeemPopup.findViewById<View>(R.id.amount_to_redeem) as EditText).text.toString().toFloatOrNull() ?: return
         if (availableAmount < redeemAmount) {
             Toast.makeText(viewModel.context, viewModel.context.resources.getString(R.string.amount_higher_err), Toast.LENGTH_LONG).show()
         } else {
@@ -712,6 +713,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
             }
 
             variant.setOnClickListener { v ->
+                selectedVariantAmount = vv[i]
                 onVariantSelected(this, i, view, giftcard, userAvailableAmount, v)
             }
             val rowSpec = GridLayout.spec(GridLayout.UNDEFINED, 1)

@@ -295,6 +295,9 @@ public class AccountScreensTest {
         select(bank, 0);
         AppHost.tap(bank.getWindow().getDecorView(), "Redeem");
         Dialog popup = dialog();
+        ((EditText) popup.findViewById(R.id.amount_to_redeem)).setText("");
+        popup.findViewById(R.id.redeem).performClick();
+        assertTrue(popup.isShowing());
         ((EditText) popup.findViewById(R.id.amount_to_redeem)).setText("0");
         popup.findViewById(R.id.redeem).performClick();
         AppHost.waitFor(() -> dialog() != popup);
@@ -364,6 +367,7 @@ public class AccountScreensTest {
         Dialog popup = dialog();
         popup.findViewById(R.id.redeem).performClick();
         assertEquals("Please select a price variant", ShadowToast.getTextOfLatestToast());
+        // the card lists 100 twice, and the grid shows it once
         android.widget.GridLayout variants = popup.findViewById(R.id.giftcard_variants);
         assertEquals("₹250", ((TextView) variants.getChildAt(1)).getText().toString());
         variants.getChildAt(1).performClick();
