@@ -83,7 +83,7 @@ public class ProductMessageSender implements PexMessageCallback {
         this.chatId = chid;
         try {
             SharedPreferences sp = AppUtils.getPreferences();
-            if (ConnectionManager.getState() == ConnectionManager.ConnectionState.CONNECTED) {
+            if (ConnectionManager.getState() == ConnectionManager.ConnectionState.CONNECTED && chid != null && CommonUtils.getAnonId() != null && CommonUtils.getSid() != null) {
                 Hashtable paramsMap = new Hashtable();
                 paramsMap.put("chid", chid);
                 paramsMap.put("sender", CommonUtils.getAnonId());
