@@ -95,7 +95,10 @@ public class TranscriptFetcher implements PexMessageCallback {
         if(uvid != null) {
             paramsMap.put("uvid", uvid);
         }
-        paramsMap.put("uid", sp.getString("annonid", null));
+        String annonid = sp.getString("annonid", null);
+        if(annonid != null) {
+            paramsMap.put("uid", annonid);
+        }
         paramsMap.put("tzoffset", "330");
         paramsMap.put("type", "mobile");
         if(fromTime > 0) {
