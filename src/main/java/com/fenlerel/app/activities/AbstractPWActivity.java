@@ -190,6 +190,15 @@ public class AbstractPWActivity extends AppCompatActivity
 		return intent.resolveActivity(getPackageManager()) != null;
 	}
 
+	private boolean isAppHost(String url) {
+		String host = Uri.parse(url).getHost();
+		if (host == null) {
+			return false;
+		}
+		host = host.toLowerCase(Locale.ROOT);
+		return host.equals("shopsaver.example") || host.endsWith(".shopsaver.example");
+	}
+
 	protected void showServerErrorAndFinish() {
 		Toast.makeText(getApplicationContext(), R.string.msg_error_server_not_reachable,
 				Toast.LENGTH_LONG).show();
@@ -383,7 +392,7 @@ public class AbstractPWActivity extends AppCompatActivity
 				title = getResources().getString(R.string.pw_gift_cards);
 				break;
 		}
-		if (url.contains("shopsaver.example")) {
+		if (isAppHost(url)) {
 			url = url + (url.contains("?") ? "&" : "?") +
 					"userId=" + AppUtils.getUserPref(this, "userId", null) +
 					"&authToken=" + AppUtils.getUserPref(this, "authToken", null) +
@@ -987,7 +996,7 @@ public class AbstractPWActivity extends AppCompatActivity
 				openActivity(MyAccountActivityNew.class, null);
 				break;
 			default:
-				if (deepLinkUri.contains("shopsaver.example")) {
+				if (isAppHost(deepLinkUri)) {
 					openPwUrl(deepLinkUri);
 				} else {
 					openExternalUrl(false, false, deepLinkUri);
@@ -1332,6 +1341,7 @@ public class AbstractPWActivity extends AppCompatActivity
 					public void onComplete(Task<String> task) {
 						if (!task.isSuccessful()) {
 							Log.w(logTag, "getInstanceId failed", task.getException());
+							loadHomePage();
 							return;
 						}
 
