@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -103,6 +104,8 @@ public class AllStoresPageActivity extends AbstractPWActivity {
 
             @Override
             public void onFailure(Call<GetStoresRes> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(AllStoresPageActivity.this, "Could not load stores", Toast.LENGTH_SHORT).show();
             }
         });
     }
