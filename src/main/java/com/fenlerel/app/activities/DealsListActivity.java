@@ -129,9 +129,9 @@ public class DealsListActivity extends AbstractPWActivity
                             noDealsText.setVisibility(View.GONE);
                             dealsList.setVisibility(View.VISIBLE);
 
-                            dealsAdapter.addDeals(response.body().deals);
                             int prevSize = dealsAdapter.getItemCount();
-                            dealsAdapter.notifyItemRangeChanged(prevSize, response.body().deals.size() - 1);
+                            dealsAdapter.addDeals(response.body().deals);
+                            dealsAdapter.notifyItemRangeInserted(prevSize, response.body().deals.size());
 
                             if (page == 0) {
 
@@ -153,6 +153,8 @@ public class DealsListActivity extends AbstractPWActivity
                     @Override
                     public void onFailure(Call<GetCollectionDealsRes> call, Throwable t) {
 
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(DealsListActivity.this, R.string.msg_error_unable_to_complete_action, Toast.LENGTH_LONG).show();
                     }
                 });
     }
