@@ -51,6 +51,7 @@ public class LoginEmailPhoneActivity extends AbstractPWActivity implements View.
 	String email, phoneNumber;
 	LoginBinding binding;
 	CountDownTimer timer;
+	MySMSBroadcastReceiver smsReceiver;
 	int timeoutMillis = 40000, tickMillis = 1000;
 
 	@Override
@@ -287,7 +288,10 @@ public class LoginEmailPhoneActivity extends AbstractPWActivity implements View.
 				setResendVisible(true);
 			}
 		});
-		MySMSBroadcastReceiver smsReceiver = new MySMSBroadcastReceiver();
+		if (smsReceiver != null) {
+			getApplicationContext().unregisterReceiver(smsReceiver);
+		}
+		smsReceiver = new MySMSBroadcastReceiver();
 		smsReceiver.setListener(new MySMSBroadcastReceiver.SmsRetrieveListener() {
 
 			@Override
@@ -643,11 +647,23 @@ public class LoginEmailPhoneActivity extends AbstractPWActivity implements View.
 	protected void onResume() {
 		super.onResume();
 		disableChatWidget();
+		if (timer != null && binding.otpResendingParent.getVisibility() == View.VISIBLE) {
+			startResendTimer();
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		cancelResendTimer();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (smsReceiver != null) {
+			getApplicationContext().unregisterReceiver(smsReceiver);
+			smsReceiver = null;
+		}
+		super.onDestroy();
 	}
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -215,6 +216,16 @@ public class SignInTest {
         String otp = host.api.lastOtp("9876543210");
         enterOtp(login, otp.equals("000000") ? "111111" : "000000");
         waitForToast("The OTP entered is not valid");
+    }
+
+    @Test
+    public void theResendLinkShowsAfterTheCountdownThoughTheScreenWasPaused() {
+        ActivityController<LoginEmailPhoneActivity> login = Robolectric.buildActivity(LoginEmailPhoneActivity.class,
+                new Intent(AppHost.app(), LoginEmailPhoneActivity.class).putExtra("isEmailLogin", false).putExtra("phoneNo", "9876543210")).setup();
+        AppHost.waitFor(() -> host.api.lastOtp("9876543210") != null);
+        login.pause().resume();
+        ShadowLooper.idleMainLooper(41, TimeUnit.SECONDS);
+        assertTrue(shown(login.get(), R.id.otpResend));
     }
 
     @Test
