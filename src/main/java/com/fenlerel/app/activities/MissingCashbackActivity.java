@@ -38,8 +38,8 @@ public class MissingCashbackActivity extends AbstractPWActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help_and_support);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		cashbackUrl = "https://www.rewards.example/appcb-cashback?v=2&userId=" + AppUtils.getUserPref(this, "userId", null) + "&authToken="
-				+ AppUtils.getUserPref(this, "authToken", null);
+		cashbackUrl = "https://www.rewards.example/appcb-cashback?v=2&userId=" + Uri.encode(AppUtils.getUserPref(this, "userId", null)) + "&authToken="
+				+ Uri.encode(AppUtils.getUserPref(this, "authToken", null));
 		pageTitle = getString(R.string.missing_cashback);
 		getSupportActionBar().setTitle(pageTitle);
 		webView = (WebView) findViewById(R.id.web_view);
