@@ -44,6 +44,7 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 	private int smsHintRequestCode = 303;
 
 	Dialog otpDialog;
+	private MySMSBroadcastReceiver smsReceiver;
 	boolean postLogin;
 	String memberType;
 	View mobileVerifyLayout, memberTypeLayout;
@@ -155,6 +156,10 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 			}
 		});
 
+		if (smsReceiver != null) {
+			getApplicationContext().unregisterReceiver(smsReceiver);
+			smsReceiver = null;
+		}
 		MySMSBroadcastReceiver mSmsBroadcastReceiver = new MySMSBroadcastReceiver();
 		mSmsBroadcastReceiver.setListener(new MySMSBroadcastReceiver.SmsRetrieveListener() {
 
@@ -175,6 +180,7 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
 		getApplicationContext().registerReceiver(mSmsBroadcastReceiver, intentFilter);
+		smsReceiver = mSmsBroadcastReceiver;
 		otpDialog.show();
 	}
 
@@ -280,6 +286,10 @@ public class MobileNumberValidationActivity extends AbstractPWActivity implement
 
 	@Override
 	protected void onDestroy() {
+		if (smsReceiver != null) {
+			getApplicationContext().unregisterReceiver(smsReceiver);
+			smsReceiver = null;
+		}
 		try {
 			super.onDestroy();
 		} catch (NullPointerException e) {
