@@ -180,12 +180,16 @@ public class MyAccountActivity extends AbstractPWActivity {
           AccountInfoRes body = response.body();
           accountInfo = body;
           setupViewPager();
+        } else {
+          Log.i("Error", "Account info request returned code " + response.code());
+          findViewById(R.id.progress_bar_main).setVisibility(View.GONE);
         }
       }
 
       @Override
       public void onFailure(final Call<AccountInfoRes> call, final Throwable error) {
-        Log.i("Error", error.getMessage());
+        Log.i("Error", String.valueOf(error.getMessage()), error);
+        findViewById(R.id.progress_bar_main).setVisibility(View.GONE);
       }
     });
 
