@@ -243,7 +243,7 @@ public class MyProfileActivity extends AbstractPWActivity implements
           findViewById(R.id.profile_layout).setVisibility(View.VISIBLE);
           populateProfile(response.body());
         } else {
-          String msg = TextUtils.isEmpty(response.body().errorMessage)
+          String msg = response.body() == null || TextUtils.isEmpty(response.body().errorMessage)
               ? getString(
               R.string.msg_error_network)
               : response.body().errorMessage;
@@ -255,6 +255,10 @@ public class MyProfileActivity extends AbstractPWActivity implements
 
       @Override
       public void onFailure(final Call<ProfileInfoRes> call, final Throwable error) {
+        Log.e(tag, "profile request failed", error);
+        Toast.makeText(MyProfileActivity.this.getApplicationContext(),
+            getString(R.string.msg_error_network), Toast.LENGTH_LONG).show();
+        finish();
       }
     });
   }
