@@ -85,6 +85,14 @@ public class RaceActivity extends AbstractPWActivity {
     private boolean hasWon = false;
     String resultMessage = null;
     private AlertDialog dialog;
+    private boolean claimResponded = false;
+    private boolean spinFinished = false;
+
+    private void showClaimResultWhenReady() {
+        if (claimResponded && spinFinished) {
+            showResultPopup();
+        }
+    }
 
     private void dismissDialog() {
         if (dialog != null && !isFinishing()) {
@@ -529,12 +537,15 @@ public class RaceActivity extends AbstractPWActivity {
     private void claimReward() {
         if (registrationId != null) {
             disableStartButton();
+            claimResponded = false;
+            spinFinished = false;
             startShortSpin(innerOneView);
             startLongSpin(innerTwoView);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showResultPopup();
+                    spinFinished = true;
+                    showClaimResultWhenReady();
                 }
             }, rotationDuration);
             Call<ClaimSaleRewardRes> call = ApiClient.INSTANCE.getService().claimSaleReward(registrationId,  new RequestOptionsBuilder().toOptionMap(RaceActivity.this));
@@ -566,9 +577,15 @@ public class RaceActivity extends AbstractPWActivity {
                             }
                         }
                     }
+                    claimResponded = true;
+                    showClaimResultWhenReady();
                 }
                 @Override
                 public void onFailure(Call<ClaimSaleRewardRes> call, Throwable throwable) {
+                    hasWon = false;
+                    resultMessage = getString(R.string.msg_error_network);
+                    claimResponded = true;
+                    showClaimResultWhenReady();
                 }
             });
 
