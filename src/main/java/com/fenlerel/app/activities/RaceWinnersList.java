@@ -84,7 +84,10 @@ public class RaceWinnersList extends AbstractPWActivity implements RaceDateAdapt
         pastSalesReq.enqueue(new Callback<GetPastCshbackSalesRes>() {
             @Override
             public void onFailure(Call<GetPastCshbackSalesRes> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                noSaleWinnerView.setVisibility(View.VISIBLE);
+                showToast(getString(R.string.msg_error_network));
             }
 
             @Override
@@ -131,6 +134,10 @@ public class RaceWinnersList extends AbstractPWActivity implements RaceDateAdapt
             @Override
             public void onResponse(Call<SaleWinnersRes> call, Response<SaleWinnersRes> response) {
                 SaleWinnersRes winnersRes = response.body();
+                if(!response.isSuccessful() || winnersRes == null){
+                    showToast(getString(R.string.msg_error_network));
+                    return;
+                }
                 showLatestWinners(winnersRes.winners);
 
             }
