@@ -166,6 +166,9 @@ public class RelianceOrderValidationWebViewActivity extends AbstractPWActivity i
 				@Override
 				public void onResponse(Call<RTrendsOrderValidateRes> call, Response<RTrendsOrderValidateRes> response) {
 					hideProgressDialog();
+					if (response.body() == null) {
+						return;
+					}
 					new AlertDialog.Builder(RelianceOrderValidationWebViewActivity.this).setTitle("Message").setMessage(response.body().message).
 		       		setPositiveButton(android.R.string.ok, null).setCancelable(true).create().show();
 				}
