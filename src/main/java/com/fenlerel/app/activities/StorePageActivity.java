@@ -434,7 +434,9 @@ public class StorePageActivity extends AbstractPWActivity implements View.OnClic
         findViewById(R.id.nav_facet_filter_apply).setOnClickListener(this);
         findViewById(R.id.store_cb_info).setOnClickListener(this);
         findViewById(R.id.tnc).setOnClickListener(this);
-        offersFragment = OfferListFragment.newInstance(storeInfo.slug, storeInfo.offers, null, "STORE-PAGE", true, storeInfo.adBannerInfo);
+        Fragment restoredOffers = getSupportFragmentManager().findFragmentByTag("f0");
+        offersFragment = restoredOffers instanceof OfferListFragment ? (OfferListFragment) restoredOffers
+                : OfferListFragment.newInstance(storeInfo.slug, storeInfo.offers, null, "STORE-PAGE", true, storeInfo.adBannerInfo);
         setupFilterList();
         tabLayout = (TabLayout)findViewById(R.id.store_pager_tab);
         Map<String, Integer> tabKeyVal = new HashMap<>();
