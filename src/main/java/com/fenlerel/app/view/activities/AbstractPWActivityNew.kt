@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -95,7 +96,11 @@ open class AbstractPWActivityNew : DaggerAppCompatActivity(), CustomTabActivityH
 
     override fun onResume() {
         super.onResume()
-        registerReceiver(mUpdateReceiver, IntentFilter(newAppVersionAction))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mUpdateReceiver, IntentFilter(newAppVersionAction), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mUpdateReceiver, IntentFilter(newAppVersionAction))
+        }
     }
 
     override fun onStart() {
