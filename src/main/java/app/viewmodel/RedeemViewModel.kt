@@ -95,6 +95,7 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
 
     private var selectedVariant = -1
     private var selectedVariantAmount = 0f
+    private var smsReceiver: MySMSBroadcastReceiver? = null
 
     fun redeemSelectedPayment() {
         if (selectedPayment.accountType != null) {
@@ -1032,7 +1033,9 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
             })
             val filter = IntentFilter()
             filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-            viewModel.activity.registerReceiver(smsBroadcastReceiver, filter)
+            viewModel.smsReceiver?.let { viewModel.context.unregisterReceiver(it) }
+            viewModel.context.registerReceiver(smsBroadcastReceiver, filter)
+            viewModel.smsReceiver = smsBroadcastReceiver
         } else {
             Toast.makeText(viewModel.context, "Please check the Mobile Number", Toast.LENGTH_LONG)
                 .show()
@@ -1041,6 +1044,11 @@ class RedeemViewModel(val context: Context, private val appApiService: MobileApi
 
     private fun onResendOtpClick(viewModel: RedeemViewModel, phoneNo: String, v: View) {
         viewModel.activity.sendOtpToPhone(phoneNo)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        smsReceiver?.let { context.unregisterReceiver(it) }
     }
 
 }

@@ -46,7 +46,7 @@ class ActionClickListener implements View.OnClickListener {
             }
         }
         if(showAction && ActionRegistry.ActionRegistryHolder.getHandler() != null) {
-            final String id= (String)((Hashtable)adapter.group.getItems().get(adapter.holder.selectedIndex)).get("id");
+            final String id= (adapter.group.getItems() != null && adapter.group.getItems().size() > adapter.holder.selectedIndex) ? (String)((Hashtable)adapter.group.getItems().get(adapter.holder.selectedIndex)).get("id") : null;
             ActionRecord actionRecord = new ActionRecord(adapter.message.getMsgId(), id, name, label, actionName, true, null, null, ChatDataStore.currentTime(), null);
             if(actionListHashtable == null) {actionListHashtable = new ArrayList();}
             Hashtable action = new Hashtable();
