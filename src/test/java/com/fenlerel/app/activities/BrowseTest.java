@@ -37,13 +37,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Browsing jobs C2..C8 from the home page a signed-in start reaches. */
+/** Browsing from the home page a signed-in start reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @Rule
     public AppHost host = new AppHost();
 
-    /** C2: all stores, popular by priority and all by name, a tap opens the store page. */
+    /** All stores, popular by priority and all by name, a tap opens the store page. */
     @Test
     public void allStoresShowsPopularAndAllStoresAndOpensAStore() throws Exception {
         HomePageActivity home = home();
@@ -64,7 +64,7 @@ public class BrowseTest {
         assertEquals("ShopKart", ((StorePageActivity) store).getSupportActionBar().getTitle());
     }
 
-    /** C2 paging: the all-stores list asks for the next page once laid out and stops after a short page. */
+    /** Paging: the all-stores list asks for the next page once laid out and stops after a short page. */
     @Test
     public void allStoresAsksForTheNextPageUntilAShortPage() throws Exception {
         HomePageActivity home = home();
@@ -82,7 +82,7 @@ public class BrowseTest {
         assertEquals(3, host.api.calls("getStores").size());
     }
 
-    /** C3: the store page with its offers, the rates popup, the terms and the store visit. */
+    /** The store page with its offers, the rates popup, the terms and the store visit. */
     @Test
     public void storePageShowsOffersRatesTermsAndVisitsTheStore() throws Exception {
         StorePageActivity store = storePage("shopkart");
@@ -105,7 +105,7 @@ public class BrowseTest {
         assertTrue(texts(decor(ShadowDialog.getLatestDialog())).contains(food.getString(R.string.rs) + "40.0"));
     }
 
-    /** C3 facet filter: no facet checked shows the message; checked facets narrow the offers; clearing brings the tabs back. */
+    /** Facet filter: no facet checked shows the message; checked facets narrow the offers; clearing brings the tabs back. */
     @Test
     public void storePageFiltersOffersByFacets() throws Exception {
         StorePageActivity store = storePage("shopkart");
@@ -132,7 +132,7 @@ public class BrowseTest {
         assertEquals(View.VISIBLE, store.findViewById(R.id.store_pager_tab).getVisibility());
     }
 
-    /** C4: an offer from the home page, its store's cashback rates and the visit to the offer's page. */
+    /** An offer from the home page, its store's cashback rates and the visit to the offer's page. */
     @Test
     public void offerPageShowsOfferRatesAndVisitsTheOffer() throws Exception {
         HomePageActivity home = home();
@@ -147,7 +147,7 @@ public class BrowseTest {
         assertTrue(visitedUrl().startsWith("https://www.shopkart.example/laptops?subid=V"));
     }
 
-    /** C4 coupons: the first tap shows and copies the code, the next visits; a store opened outside goes to the browser. */
+    /** Coupons: the first tap shows and copies the code, the next visits; a store opened outside goes to the browser. */
     @Test
     public void offerWithCouponShowsTheCodeBeforeTheVisit() throws Exception {
         HomePageActivity home = home();
@@ -167,7 +167,7 @@ public class BrowseTest {
         assertTrue(browser[0].getDataString().startsWith("https://www.travelnest.example/?subid=V"));
     }
 
-    /** C5 events: an event deal opens its page in the app's web screen with the user's session. */
+    /** Events: an event deal opens its page in the app's web screen with the user's session. */
     @Test
     public void eventDealOpensItsPage() throws Exception {
         HomePageActivity home = home();
@@ -180,7 +180,7 @@ public class BrowseTest {
         assertTrue(page.getIntent().getStringExtra("url").startsWith("https://www.fenlerel.com/events/comedy-night?userId=U1001&authToken="));
     }
 
-    /** C5: a deal collection with its event top picks and prices in rupees; a tap opens the deal. */
+    /** A deal collection with its event top picks and prices in rupees; a tap opens the deal. */
     @Test
     public void dealsListShowsDealsAndEventTopPicks() throws Exception {
         HomePageActivity home = home();
@@ -199,7 +199,7 @@ public class BrowseTest {
         assertEquals("DEAL-LIST-PAGE", deal.clickContext);
     }
 
-    /** C5 prices: a deal without a sub-heading shows its price and MRP in rupees. */
+    /** Prices: a deal without a sub-heading shows its price and MRP in rupees. */
     @Test
     public void dealPricesShowInRupees() throws Exception {
         Intent intent = new Intent(AppHost.app(), DealsListActivity.class);
@@ -214,7 +214,7 @@ public class BrowseTest {
         assertEquals(View.GONE, deals.findViewById(R.id.deals_top_pics).getVisibility());
     }
 
-    /** C6: a deal from the home page and the visit to its page at the store. */
+    /** A deal from the home page and the visit to its page at the store. */
     @Test
     public void dealInfoShowsTheDealAndVisitsTheStore() throws Exception {
         HomePageActivity home = home();
@@ -226,7 +226,7 @@ public class BrowseTest {
         assertEquals("DEAL", host.api.calls("getStoreVisitUrl").get(0).get("type"));
     }
 
-    /** C7: a product collection from the home page, its stories with prices in rupees (a tap on the right goes on), the visit and the store's deals. */
+    /** A product collection from the home page, its stories with prices in rupees (a tap on the right goes on), the visit and the store's deals. */
     @Test
     public void productCollectionShowsStoriesAndVisitsTheStore() throws Exception {
         HomePageActivity home = home();
@@ -249,7 +249,7 @@ public class BrowseTest {
         waitFor(() -> shows(deals, "Wireless earbuds"));
     }
 
-    /** C8: searching stores by name opens the store found; a query with no store shows the no-result view. */
+    /** Searching stores by name opens the store found; a query with no store shows the no-result view. */
     @Test
     public void searchFindsStoresAndOpensOne() throws Exception {
         AppHost.signIn(true);
@@ -265,7 +265,7 @@ public class BrowseTest {
         assertEquals("StyleHub", store.getSupportActionBar().getTitle());
     }
 
-    /** C8 empty search: clearing the query shows the stores opened before, without asking the API; Back leaves. */
+    /** Empty search: clearing the query shows the stores opened before, without asking the API; Back leaves. */
     @Test
     public void emptySearchShowsRecentStoresWithoutAsking() throws Exception {
         AppHost.signIn(true);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.api.ApiClient;
 
-/** C1: the home page shows the API's home items, and a tap opens its screen. */
+/** The home page shows the API's home items, and a tap opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     @Rule

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account screens that no menu starts (D12 to D14), from the intent their caller sends. */
+/** The account screens that no menu starts, from the intent their caller sends. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountScreensTest {
     @Rule
@@ -73,7 +73,7 @@ public class OldAccountScreensTest {
         ((TextInputLayout) activity.findViewById(inputId)).getEditText().setText(text);
     }
 
-    // ---- D12: cashback vouchers ----
+    // ---- cashback vouchers ----
 
     @Test
     public void applyListAndRemoveVouchers() throws Exception {
@@ -100,7 +100,7 @@ public class OldAccountScreensTest {
         assertTrue(texts(screen).contains("BONUS50"));
     }
 
-    // ---- D13: old my account, its fragments, delete payment, add accounts ----
+    // ---- old my account, its fragments, delete payment, add accounts ----
 
     @Test
     public void oldMyAccountShowsOverviewTabsAndDeletesAPayment() throws Exception {
@@ -190,7 +190,7 @@ public class OldAccountScreensTest {
         assertEquals(6, account().paymentDetails.size());
     }
 
-    // ---- D14: old my profile ----
+    // ---- old my profile ----
 
     @Test
     public void oldProfileEditAndChangePassword() throws Exception {

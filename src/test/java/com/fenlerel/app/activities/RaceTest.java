@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: the cashback race (register through a Facebook share, claim) and its past winners. */
+/** The cashback race (register through a Facebook share, claim) and its past winners. */
 @RunWith(RobolectricTestRunner.class)
 public class RaceTest {
     @Rule

@@ -49,13 +49,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C9..C14: all-in-one search, the collections, and the web-page screens. */
+/** All-in-one search, the collections, and the web-page screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndPagesTest {
     @Rule
     public AppHost host = new AppHost();
 
-    /** C9: the store search hands its query to all-in-one search, whose tabs search each store; a new query is kept as a suggestion. */
+    /** The store search hands its query to all-in-one search, whose tabs search each store; a new query is kept as a suggestion. */
     @Test
     public void allInOneSearchSearchesEachStoreTabAndKeepsSuggestions() throws Exception {
         AllInOneSearchActivity aios = openAios("running shoes");
@@ -73,7 +73,7 @@ public class SearchAndPagesTest {
         suggestions.close();
     }
 
-    /** C9 without a query each tab shows its store's home page; each store's words are joined its own way. */
+    /** Without a query each tab shows its store's home page; each store's words are joined its own way. */
     @Test
     public void allInOneSearchWithoutQueryShowsStoreHomePages() throws Exception {
         AllInOneSearchActivity aios = openAios("");
@@ -84,7 +84,7 @@ public class SearchAndPagesTest {
         assertEquals("https://www.pillbox.example/search?name=blue%20denim%20jacket", loadedUrl(tabView(aios, 2)));
     }
 
-    /** C9 tabs: a new tab needs a store; with one chosen the tabs are saved and shown. */
+    /** Tabs: a new tab needs a store; with one chosen the tabs are saved and shown. */
     @Test
     public void allInOneSearchAddsAStoreTab() throws Exception {
         AllInOneSearchActivity aios = openAios("lamp");
@@ -108,7 +108,7 @@ public class SearchAndPagesTest {
         assertTrue(aios.isFinishing());
     }
 
-    /** C10: a store collection from the home page lists its stores; a tap opens the store. */
+    /** A store collection from the home page lists its stores; a tap opens the store. */
     @Test
     public void storesCollectionListsItsStoresAndOpensOne() throws Exception {
         HomePageActivity home = home();
@@ -122,7 +122,7 @@ public class SearchAndPagesTest {
         assertEquals("StyleHub", store.getSupportActionBar().getTitle());
     }
 
-    /** C11: the gift cards from the home page; a tap on a card or a banner opens its page with the user's session. */
+    /** The gift cards from the home page; a tap on a card or a banner opens its page with the user's session. */
     @Test
     public void giftCardsCollectionListsCardsAndOpensOne() throws Exception {
         HomePageActivity home = home();
@@ -142,7 +142,7 @@ public class SearchAndPagesTest {
                 .matches("https://www\\.fenlerel\\.com/giftcards/\\w+-gift-card\\?userId=U1001&authToken=.*"));
     }
 
-    /** C12: Google Pay isn't ready, so a UPI link goes to a UPI app; its reply leads to the order's status page. */
+    /** Google Pay isn't ready, so a UPI link goes to a UPI app; its reply leads to the order's status page. */
     @Test
     public void webPagePaysWithAUpiAppAndShowsTheOrderStatus() throws Exception {
         AppHost.signIn(true);
@@ -171,7 +171,7 @@ public class SearchAndPagesTest {
         assertEquals("Transaction Failed", ShadowToast.getTextOfLatestToast());
     }
 
-    /** C13: the help page's form sends a support ticket; an empty one is not sent. */
+    /** The help page's form sends a support ticket; an empty one is not sent. */
     @Test
     public void helpAndSupportSendsATicket() throws Exception {
         AppHost.signIn(true);
@@ -197,7 +197,7 @@ public class SearchAndPagesTest {
         assertEquals("My cashback for order 123 is missing", host.api.calls("submitSupportTicket").get(0).get("message"));
     }
 
-    /** C14: the web-page screens load their page with the user's session; links from their page open outside. */
+    /** The web-page screens load their page with the user's session; links from their page open outside. */
     @Test
     public void webPageScreensLoadTheirPages() throws Exception {
         AppHost.signIn(true);
@@ -225,7 +225,7 @@ public class SearchAndPagesTest {
         assertTrue(page.body().string().contains("ICICI Apathon"));
     }
 
-    /** C14: Reliance order validation sends the orders page to the API and shows its answer. */
+    /** Reliance order validation sends the orders page to the API and shows its answer. */
     @Test
     public void relianceOrderValidationValidatesTheOrdersPage() throws Exception {
         AppHost.signIn(true);

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.AppUtils;
 
-/** B1 the sign-in chooser, B2 login by email or phone, B8 the OTP read from the SMS. */
+/** The sign-in chooser, login by email or phone, and the OTP read from the SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Rule
@@ -81,8 +81,6 @@ public class SignInTest {
                 .putExtra("email", "test@fenlerel.com"));
     }
 
-    // B1
-
     @Test
     public void theChooserSendsALoginPhoneToOtpLoginAndANewPhoneToTheNumberCheck() {
         SelectLogRegActivity chooser = open(SelectLogRegActivity.class, new Intent());
@@ -122,8 +120,6 @@ public class SignInTest {
         assertStarts(chooser, HomePageActivity.class);
         assertEquals("test@fenlerel.com", AppUtils.getUserPref(chooser, "email", null));
     }
-
-    // B2
 
     @Test
     public void emailAndPasswordLoginFromTheAppsStartReachesTheHomePage() {
@@ -233,8 +229,6 @@ public class SignInTest {
         open(LoginEmailPhoneActivity.class, new Intent().putExtra("isEmailLogin", false).putExtra("phoneNo", "9000000001"));
         waitForToast("No account found with this phone number, please sign up");
     }
-
-    // B8
 
     @Test
     public void theOtpSmsLogsThePhoneUserIn() {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.ApiClient;
 import app.util.AppUtils;
 
-/** B3 the mobile-number check, B4-B6 sign-up, B7 onboarding. */
+/** The mobile-number check, sign-up and onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     @Rule
@@ -52,8 +52,6 @@ public class SignUpTest {
         CharSequence error = ((TextInputLayout) activity.findViewById(layoutId)).getError();
         return error == null ? null : error.toString();
     }
-
-    // B3
 
     private MobileNumberValidationActivity numberCheck(Intent intent) {
         MobileNumberValidationActivity check = open(MobileNumberValidationActivity.class, intent);
@@ -122,8 +120,6 @@ public class SignUpTest {
         assertTrue(dialog.isShowing());
     }
 
-    // B4
-
     private void applyReferralCode(String code) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText(code);
@@ -173,8 +169,6 @@ public class SignUpTest {
         assertEquals("Please enter a valid email address", error(page, R.id.input_layout_email));
     }
 
-    // B5
-
     private boolean referredBy(String referrerEmail, String name) throws Exception {
         UserInfo referrer = ApiClient.INSTANCE.getService().login(referrerEmail,
                 referrerEmail.startsWith("priya") ? "priya@456" : "secret123", "android", "d", null).execute().body();
@@ -217,8 +211,6 @@ public class SignUpTest {
         waitForToast("Please log in with your account");
     }
 
-    // B6
-
     @Test
     public void theRegistrationFormWithAReferralCodeReachesHome() throws Exception {
         RegistrationDetailsActivity form = open(RegistrationDetailsActivity.class, new Intent().putExtra("phoneNo", NEW_PHONE));
@@ -243,8 +235,6 @@ public class SignUpTest {
         assertTrue(shown(form, R.id.provideEmailAddress));
         assertTrue(shown(form, R.id.providePassword));
     }
-
-    // B7
 
     @Test
     public void onboardingExplainsCashbackAndSkipsToSignIn() {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.ApiClient;
 import app.util.AppUtils;
 
-/** A1: the launcher's SplashScreen sends each kind of user on, after its delay. */
+/** The launcher's SplashScreen sends each kind of user on, after its delay. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

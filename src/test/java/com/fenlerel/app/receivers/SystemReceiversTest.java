@@ -30,7 +30,7 @@ import java.util.List;
 import app.util.AppUtils;
 import standin.ShadowFirebaseMessaging;
 
-/** F3, F4, F5: the manifest's receivers, sent their broadcasts as the system or a push service sends them. */
+/** The manifest's receivers, sent their broadcasts as the system or a push service sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemReceiversTest {
     @Rule

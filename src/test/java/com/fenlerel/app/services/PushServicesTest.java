@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.ShadowFirebaseMessaging;
 
-/** F1, F2: a push from Firebase becomes a notification or an in-app broadcast; a new token goes to the API. */
+/** A push from Firebase becomes a notification or an in-app broadcast; a new token goes to the API. */
 @RunWith(RobolectricTestRunner.class)
 public class PushServicesTest {
     @Rule

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account and money screens (Kotlin): D1 to D12, from the home page or the intent their caller sends. */
+/** The account and money screens (Kotlin), from the home page or the intent their caller sends. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @Rule
@@ -104,7 +104,7 @@ public class AccountScreensTest {
         return ApiClient.INSTANCE.getService().getProfileInfo(new RequestOptionsBuilder().toOptionMap(AppHost.app())).execute().body();
     }
 
-    // ---- D1: my account from the home page ----
+    // ---- my account from the home page ----
 
     @Test
     public void myAccountShowsBalancesAndOpensItsMenu() throws Exception {
@@ -133,7 +133,7 @@ public class AccountScreensTest {
         }
     }
 
-    // ---- D2: my profile ----
+    // ---- my profile ----
 
     @Test
     public void profileEditIsReadBack() throws Exception {
@@ -173,7 +173,7 @@ public class AccountScreensTest {
         assertEquals("test@fenlerel.com", profile().email);
     }
 
-    // ---- D3: change password ----
+    // ---- change password ----
 
     @Test
     public void changePasswordChecksTheCurrentOne() throws Exception {
@@ -205,7 +205,7 @@ public class AccountScreensTest {
                 .execute().body().errorCode == null);
     }
 
-    // ---- D4, D5: click and cashback history ----
+    // ---- click and cashback history ----
 
     @Test
     public void clickHistoryListsStoreVisits() throws Exception {
@@ -224,7 +224,7 @@ public class AccountScreensTest {
         assertTrue(!shown.contains("No transactions yet"));
     }
 
-    // ---- D6: report a missing cashback ----
+    // ---- report a missing cashback ----
 
     @Test
     public void cashbackIssueListsTheStoresVisitedOnTheDay() throws Exception {
@@ -248,7 +248,7 @@ public class AccountScreensTest {
         AppHost.waitFor(() -> screen.binding.storeSpinner.getAdapter() != null);
     }
 
-    // ---- D7, D8: redeem ----
+    // ---- redeem ----
 
     @Test
     public void redeemToBankLowersBalanceAndCanBeCancelled() throws Exception {
@@ -376,8 +376,6 @@ public class AccountScreensTest {
         AccountInfoRes after = account();
         assertEquals(55500 - 25000, after.approvedCashback + after.approvedReward + after.approvedVoucherCash);
     }
-
-    // ---- D9, D10, D11 ----
 
     @Test
     public void redeemHistoryListsRequests() throws Exception {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1 referral, E2 spin wheel, E4 donate oxygen. */
+/** Referral, the spin wheel and donate oxygen. */
 @RunWith(RobolectricTestRunner.class)
 public class EngageTest {
     @Rule
