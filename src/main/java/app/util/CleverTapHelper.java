@@ -182,9 +182,9 @@ public class CleverTapHelper {
         }
     }
 
-    public void pushEvent(String eventName){
+    public void pushFcmToken(String token){
         try{
-            cleverTapApi.pushFcmRegistrationId(eventName, true);
+            cleverTapApi.pushFcmRegistrationId(token, true);
         } catch (Exception e) {
             // Do nothing.
         }

@@ -1362,7 +1362,7 @@ public class AbstractPWActivity extends AppCompatActivity
 								});
 						final CleverTapHelper cleverTapHelper = CleverTapHelper.instance;
 						cleverTapHelper.pushUserInfo(userInfo);
-						cleverTapHelper.pushEvent(token);
+						cleverTapHelper.pushFcmToken(token);
 						loadHomePage();
 
 					}
@@ -1581,7 +1581,7 @@ public class AbstractPWActivity extends AppCompatActivity
 									public void onFailure(Call<RegisterFirebaseTokenRes> call, Throwable t) {
 									}
 								});
-						CleverTapHelper.instance.pushEvent(token);
+						CleverTapHelper.instance.pushFcmToken(token);
 					}
 				});
 	}

@@ -41,7 +41,7 @@ public class PWFirebaseInstanceIDService extends FirebaseMessagingService {
                     }
                 });
 
-        CleverTapHelper.instance.pushEvent(token);
+        CleverTapHelper.instance.pushFcmToken(token);
 
     }
 
