@@ -203,8 +203,8 @@ public class AdapterRedeemHistoryBindingImpl extends AdapterRedeemHistoryBinding
                 }
                 mDirtyFlags = (n3 | n4);
             }
-            actionVisibility = equalsIgnoreCase2 ? 0 : 4;
-            pendingNoteVisibility = equalsIgnoreCase2 ? 8 : 0;
+            actionVisibility = equalsIgnoreCase2 ? View.VISIBLE : View.INVISIBLE;
+            pendingNoteVisibility = equalsIgnoreCase2 ? View.GONE : View.VISIBLE;
         }
         else {
             equalsIgnoreCase = false;

@@ -385,7 +385,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements com.fenl
                 if (headerDirtyFlags != 0L) {
                     dirtyFlags |= headerTextEmpty ? 0x400000L : 0x200000L;
                 }
-                headerVisibility = headerTextEmpty ? 8 : 0;
+                headerVisibility = headerTextEmpty ? View.GONE : View.VISIBLE;
             } else {
                 headerVisibility = 0;
                 headerText = null;
@@ -434,7 +434,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements com.fenl
                 if (bankSubtitleDirtyFlags != 0L) {
                     dirtyFlags |= bankSubtitleTextEmpty ? 0x40000L : 0x20000L;
                 }
-                bankSubtitleVisibility = bankSubtitleTextEmpty ? 8 : 0;
+                bankSubtitleVisibility = bankSubtitleTextEmpty ? View.GONE : View.VISIBLE;
             } else {
                 bankSubtitleText = null;
                 bankSubtitleVisibility = 0;
@@ -447,7 +447,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements com.fenl
                 if (bankVisibleDirtyFlags != 0L) {
                     dirtyFlags |= bankVisible ? 0x100000L : 0x80000L;
                 }
-                bankVisibility = !bankVisible ? 8 : 0;
+                bankVisibility = !bankVisible ? View.GONE : View.VISIBLE;
             } else {
                 bankVisibility = 0;
             }
@@ -487,7 +487,7 @@ public class RedeemFragmentBinding extends MainLayoutBinding implements com.fenl
                 if (giftCardVisibleDirtyFlags != 0L) {
                     dirtyFlags |= giftCardVisible ? 0x10000L : 0x8000L;
                 }
-                giftCardContainerVisibility = giftCardVisible ? 8 : 0;
+                giftCardContainerVisibility = giftCardVisible ? View.GONE : View.VISIBLE;
             } else {
                 giftCardContainerVisibility = 0;
             }

@@ -46,14 +46,14 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
             logMessage.append(input.getText());
             String referralText = input.getText().toString().toUpperCase().trim();
             if(TextUtils.isEmpty(referralText)) {
-               Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_missing_referral_code, 1).show();
+               Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_missing_referral_code, Toast.LENGTH_LONG).show();
             } else {
                RegistrationDetailsActivity.this.showProgressDialog(RegistrationDetailsActivity.this.getResources().getString(R.string.loading), true);
                ApiClient.INSTANCE.getService().applyReferralCode(referralText, (new RequestOptionsBuilder()).toOptionMap(RegistrationDetailsActivity.this.getApplicationContext())).enqueue(new Callback<ApplyReferralCodeRes>() {
                   @Override
                   public void onFailure(Call<ApplyReferralCodeRes> call, Throwable t) {
                      RegistrationDetailsActivity.this.hideProgressDialog();
-                     Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_network, 1).show();
+                     Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_network, Toast.LENGTH_LONG).show();
                      dialogInterface.dismiss();
                      Log.e(RegistrationDetailsActivity.this.logTag, t.getMessage(), t);
                   }
@@ -63,16 +63,16 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
                      RegistrationDetailsActivity.this.hideProgressDialog();
                      if(AppUtils.isSuccessfulResponse(response)) {
                         dialogInterface.dismiss();
-                        RegistrationDetailsActivity.this.binding.haveReferralCode.setVisibility(8);
+                        RegistrationDetailsActivity.this.binding.haveReferralCode.setVisibility(View.GONE);
                         StringBuilder amountText = new StringBuilder();
                         amountText.append(RegistrationDetailsActivity.this.getResources().getString(R.string.rs));
                         amountText.append(AppUtils.formatVersion(response.body().amount));
                         String message = String.format(RegistrationDetailsActivity.this.getResources().getString(R.string.msg_success_referral_code), new Object[]{amountText.toString()});
                         RegistrationDetailsActivity.this.binding.referralSuccess.setText(message);
-                        RegistrationDetailsActivity.this.binding.referralSuccess.setVisibility(0);
+                        RegistrationDetailsActivity.this.binding.referralSuccess.setVisibility(View.VISIBLE);
                         AppUtils.setUserPref(RegistrationDetailsActivity.this.getApplication(), "signupReferralCode", referralText);
                      } else {
-                        Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_invalid_referral_code, 1).show();
+                        Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_error_invalid_referral_code, Toast.LENGTH_LONG).show();
                      }
                   }
                });
@@ -125,7 +125,7 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
                AbstractResPojo pojo = response.body();
                RegistrationDetailsActivity.this.hideProgressDialog();
                if (AppUtils.isSuccessfulResponse(response)) {
-                  Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_register_success, 1).show();
+                  Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_register_success, Toast.LENGTH_LONG).show();
                   RegistrationDetailsActivity.this.saveUserInfo(response.body());
                } else {
                   String errorMessage;
@@ -135,9 +135,9 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
                      errorMessage = pojo.errorMessage;
                   }
 
-                  Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), errorMessage, 1).show();
+                  Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                   if (pojo != null && ErrorCode.USER_ALREADY_EXISTS.name().equals(pojo.errorCode)) {
-                     Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_login_now, 1).show();
+                     Toast.makeText(RegistrationDetailsActivity.this.getApplicationContext(), R.string.msg_login_now, Toast.LENGTH_LONG).show();
                   }
                }
 
@@ -148,10 +148,10 @@ public class RegistrationDetailsActivity extends AbstractSocialLoginActivity imp
    }
 
    public void hideErrorMessages() {
-      binding.provideName.setVisibility(8);
-      binding.provideEmailAddress.setVisibility(8);
-      binding.providePassword.setVisibility(8);
-      binding.provideGender.setVisibility(8);
+      binding.provideName.setVisibility(View.GONE);
+      binding.provideEmailAddress.setVisibility(View.GONE);
+      binding.providePassword.setVisibility(View.GONE);
+      binding.provideGender.setVisibility(View.GONE);
    }
 
    public void addFocusListeners() {
