@@ -208,11 +208,9 @@ class MyProfileViewModel(
     }
 
     fun onSmsReceived(context: Context, intent: Intent) {
-        "intent:" + intent
         val action = intent.action
         if (action!!.equals("otpmgs", true)) {
             var otp = intent.getStringExtra("otp")
-            "received OTP:" + otp
             otp?.let {
                 activity?.verifyOtp(otpDialog, it!!, this)
             }

@@ -524,10 +524,8 @@ public class AbstractPWActivity extends AppCompatActivity
 			AppUtils.setUserPref(this, "state", req.state);
 			AppUtils.setUserPref(this, "countryCode", req.countryCode);
 
-			String msg = "\n Latitiude " + req.latitude + " \n Longitude " + req.longitude + "\n SubLocality " + req.subLocality + "\n city " + req.city + "\n state " + req.state + "\n Country Code " + req.countryCode;
 			updateUserLocation(req);
 		} else {
-			String msg = "ErrorMessageAddress " + addressError;
 
 		}
 	}
@@ -1016,7 +1014,6 @@ public class AbstractPWActivity extends AppCompatActivity
 			@Override
 			public void onResponse(Call<SendOtpRes> call, Response<SendOtpRes> response) {
 				if (response.isSuccessful()) {
-					String msg = response.message() + ", " + response.body();
 					if (response.body().errorMessage != null) {
 						Toast.makeText(
 								getApplicationContext(),
@@ -1069,7 +1066,6 @@ public class AbstractPWActivity extends AppCompatActivity
 					public void onNext(String advertId) {
 
 						AppUtils.setUserPref(context, "advertisingId", advertId);
-						String msg = " Advertising Id " + advertId;
 					}
 
 					@Override
@@ -1323,7 +1319,6 @@ public class AbstractPWActivity extends AppCompatActivity
 	}
 
 	protected void saveUserInfo(UserInfo userInfo) {
-		String msg = "userInfo:" + userInfo;
 		AppUtils.setUserPref(this, "userId", userInfo.id);
 		AppUtils.setUserPref(this, "authToken", userInfo.sessionKey);
 		AppUtils.setUserPref(this, "name", userInfo.name);
@@ -1353,7 +1348,6 @@ public class AbstractPWActivity extends AppCompatActivity
 								.enqueue(new Callback<RegisterFirebaseTokenRes>() {
 									@Override
 									public void onResponse(Call<RegisterFirebaseTokenRes> call, Response<RegisterFirebaseTokenRes> response) {
-										String msg = "mapeed firebase token : " + response.body();
 									}
 
 									@Override
@@ -1565,15 +1559,12 @@ public class AbstractPWActivity extends AppCompatActivity
 
 						// Get new Instance ID token
 						String token = task.getResult();
-						String msg = "token " + token;
 						ApiClient.INSTANCE.getService().storeFirebaseToken(token,
 								new RequestOptionsBuilder().toOptionMap(getApplicationContext()))
 								.enqueue(new Callback<RegisterFirebaseTokenRes>() {
 									@Override
 									public void onResponse(Call<RegisterFirebaseTokenRes> call, Response<RegisterFirebaseTokenRes> response) {
 										if (response.isSuccessful()) {
-											String msg = "Registered firebase token : " +
-													response.body();
 										}
 									}
 
