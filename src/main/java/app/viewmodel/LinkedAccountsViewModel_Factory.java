@@ -6,20 +6,20 @@ import app.api.MobileApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ReceiverFactory implements Factory<LinkedAccountsViewModel> {
+public final class LinkedAccountsViewModel_Factory implements Factory<LinkedAccountsViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public ReceiverFactory(
+  public LinkedAccountsViewModel_Factory(
       Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ReceiverFactory create(Provider<Context> contextProvider,
+  public static LinkedAccountsViewModel_Factory create(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider) {
-    return new ReceiverFactory(contextProvider, settingsProvider);
+    return new LinkedAccountsViewModel_Factory(contextProvider, settingsProvider);
   }
 
   public static LinkedAccountsViewModel newInstance(Context context, MobileApi settings) {

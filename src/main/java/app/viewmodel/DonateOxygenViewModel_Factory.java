@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
-public final class ServiceFactory implements Factory<DonateOxygenViewModel> {
+public final class DonateOxygenViewModel_Factory implements Factory<DonateOxygenViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CompositeDisposable> sourceProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public ServiceFactory(Provider<Context> contextProvider,
+  public DonateOxygenViewModel_Factory(Provider<Context> contextProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> settingsProvider) {
     this.contextProvider = contextProvider;
@@ -22,10 +22,10 @@ public final class ServiceFactory implements Factory<DonateOxygenViewModel> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static ServiceFactory create(Provider<Context> contextProvider,
+  public static DonateOxygenViewModel_Factory create(Provider<Context> contextProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> settingsProvider) {
-    return new ServiceFactory(contextProvider, sourceProvider, settingsProvider);
+    return new DonateOxygenViewModel_Factory(contextProvider, sourceProvider, settingsProvider);
   }
 
   public static DonateOxygenViewModel newInstance(Context context,

@@ -7,23 +7,23 @@ import dagger.internal.Factory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
-public final class ModelFactory implements Factory<StoresCollectionViewModel> {
+public final class StoresCollectionViewModel_Factory implements Factory<StoresCollectionViewModel> {
   private final Provider<CompositeDisposable> sourceProvider;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public ModelFactory(Provider<CompositeDisposable> sourceProvider,
+  public StoresCollectionViewModel_Factory(Provider<CompositeDisposable> sourceProvider,
       Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ModelFactory create(Provider<CompositeDisposable> sourceProvider,
+  public static StoresCollectionViewModel_Factory create(Provider<CompositeDisposable> sourceProvider,
       Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    return new ModelFactory(sourceProvider, contextProvider, settingsProvider);
+    return new StoresCollectionViewModel_Factory(sourceProvider, contextProvider, settingsProvider);
   }
 
   public static StoresCollectionViewModel newInstance(CompositeDisposable source,

@@ -6,20 +6,20 @@ import app.api.MobileApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ContextSettingsFactory implements Factory<CashBackHistoryViewModel> {
+public final class CashBackHistoryViewModel_Factory implements Factory<CashBackHistoryViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public ContextSettingsFactory(Provider<Context> contextProvider,
+  public CashBackHistoryViewModel_Factory(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ContextSettingsFactory create(Provider<Context> contextProvider,
+  public static CashBackHistoryViewModel_Factory create(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider) {
-    return new ContextSettingsFactory(contextProvider, settingsProvider);
+    return new CashBackHistoryViewModel_Factory(contextProvider, settingsProvider);
   }
 
   public static CashBackHistoryViewModel newInstance(Context context, MobileApi settings) {

@@ -6,19 +6,19 @@ import app.api.MobileApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class TokenFactory implements Factory<ClickHistoryViewModel> {
+public final class ClickHistoryViewModel_Factory implements Factory<ClickHistoryViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public TokenFactory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+  public ClickHistoryViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static TokenFactory create(Provider<Context> contextProvider,
+  public static ClickHistoryViewModel_Factory create(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider) {
-    return new TokenFactory(contextProvider, settingsProvider);
+    return new ClickHistoryViewModel_Factory(contextProvider, settingsProvider);
   }
 
   public static ClickHistoryViewModel newInstance(Context context, MobileApi settings) {

@@ -6,19 +6,19 @@ import app.api.MobileApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ClientFactory implements Factory<MyProfileViewModel> {
+public final class MyProfileViewModel_Factory implements Factory<MyProfileViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public ClientFactory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+  public MyProfileViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ClientFactory create(Provider<Context> contextProvider,
+  public static MyProfileViewModel_Factory create(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider) {
-    return new ClientFactory(contextProvider, settingsProvider);
+    return new MyProfileViewModel_Factory(contextProvider, settingsProvider);
   }
 
   public static MyProfileViewModel newInstance(Context context, MobileApi settings) {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
-public final class ManagerFactory implements Factory<RedeemViewModel2> {
+public final class RedeemHistoryViewModel_Factory implements Factory<RedeemHistoryViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
@@ -16,7 +16,7 @@ public final class ManagerFactory implements Factory<RedeemViewModel2> {
 
   private final Provider<MobileApi> configProvider;
 
-  public ManagerFactory(Provider<Context> contextProvider,
+  public RedeemHistoryViewModel_Factory(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> configProvider) {
@@ -26,20 +26,20 @@ public final class ManagerFactory implements Factory<RedeemViewModel2> {
     this.configProvider = configProvider;
   }
 
-  public static ManagerFactory create(Provider<Context> contextProvider,
+  public static RedeemHistoryViewModel_Factory create(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> configProvider) {
-    return new ManagerFactory(contextProvider, settingsProvider, sourceProvider, configProvider);
+    return new RedeemHistoryViewModel_Factory(contextProvider, settingsProvider, sourceProvider, configProvider);
   }
 
-  public static RedeemViewModel2 newInstance(Context context, MobileApi settings,
+  public static RedeemHistoryViewModel newInstance(Context context, MobileApi settings,
       CompositeDisposable source, MobileApi config) {
-    return new RedeemViewModel2(context, settings, source, config);
+    return new RedeemHistoryViewModel(context, settings, source, config);
   }
 
   @Override
-  public RedeemViewModel2 get() {
+  public RedeemHistoryViewModel get() {
     return newInstance(contextProvider.get(), settingsProvider.get(), sourceProvider.get(), configProvider.get());
   }
 }

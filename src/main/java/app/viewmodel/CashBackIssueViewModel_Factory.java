@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
-public final class DatabaseFactory implements Factory<CashBackIssueViewModel> {
+public final class CashBackIssueViewModel_Factory implements Factory<CashBackIssueViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CompositeDisposable> sourceProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public DatabaseFactory(Provider<Context> contextProvider,
+  public CashBackIssueViewModel_Factory(Provider<Context> contextProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> settingsProvider) {
     this.contextProvider = contextProvider;
@@ -22,10 +22,10 @@ public final class DatabaseFactory implements Factory<CashBackIssueViewModel> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static DatabaseFactory create(Provider<Context> contextProvider,
+  public static CashBackIssueViewModel_Factory create(Provider<Context> contextProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> settingsProvider) {
-    return new DatabaseFactory(contextProvider, sourceProvider, settingsProvider);
+    return new CashBackIssueViewModel_Factory(contextProvider, sourceProvider, settingsProvider);
   }
 
   public static CashBackIssueViewModel newInstance(Context context,

@@ -7,32 +7,32 @@ import dagger.internal.Factory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
-public final class BootstrapFactory implements Factory<MyAccountViewModel> {
+public final class GiftCardsCollectionView_Factory implements Factory<GiftCardsCollectionView> {
   private final Provider<CompositeDisposable> sourceProvider;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public BootstrapFactory(Provider<CompositeDisposable> sourceProvider,
+  public GiftCardsCollectionView_Factory(Provider<CompositeDisposable> sourceProvider,
       Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static BootstrapFactory create(Provider<CompositeDisposable> sourceProvider,
+  public static GiftCardsCollectionView_Factory create(Provider<CompositeDisposable> sourceProvider,
       Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    return new BootstrapFactory(sourceProvider, contextProvider, settingsProvider);
+    return new GiftCardsCollectionView_Factory(sourceProvider, contextProvider, settingsProvider);
   }
 
-  public static MyAccountViewModel newInstance(CompositeDisposable source, Context context,
-      MobileApi settings) {
-    return new MyAccountViewModel(source, context, settings);
+  public static GiftCardsCollectionView newInstance(CompositeDisposable source,
+      Context context, MobileApi settings) {
+    return new GiftCardsCollectionView(source, context, settings);
   }
 
   @Override
-  public MyAccountViewModel get() {
+  public GiftCardsCollectionView get() {
     return newInstance(sourceProvider.get(), contextProvider.get(), settingsProvider.get());
   }
 }

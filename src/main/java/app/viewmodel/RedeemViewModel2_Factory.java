@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
-public final class ControllerFactory implements Factory<RedeemHistoryViewModel> {
+public final class RedeemViewModel2_Factory implements Factory<RedeemViewModel2> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MobileApi> settingsProvider;
@@ -16,7 +16,7 @@ public final class ControllerFactory implements Factory<RedeemHistoryViewModel> 
 
   private final Provider<MobileApi> configProvider;
 
-  public ControllerFactory(Provider<Context> contextProvider,
+  public RedeemViewModel2_Factory(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> configProvider) {
@@ -26,20 +26,20 @@ public final class ControllerFactory implements Factory<RedeemHistoryViewModel> 
     this.configProvider = configProvider;
   }
 
-  public static ControllerFactory create(Provider<Context> contextProvider,
+  public static RedeemViewModel2_Factory create(Provider<Context> contextProvider,
       Provider<MobileApi> settingsProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> configProvider) {
-    return new ControllerFactory(contextProvider, settingsProvider, sourceProvider, configProvider);
+    return new RedeemViewModel2_Factory(contextProvider, settingsProvider, sourceProvider, configProvider);
   }
 
-  public static RedeemHistoryViewModel newInstance(Context context, MobileApi settings,
+  public static RedeemViewModel2 newInstance(Context context, MobileApi settings,
       CompositeDisposable source, MobileApi config) {
-    return new RedeemHistoryViewModel(context, settings, source, config);
+    return new RedeemViewModel2(context, settings, source, config);
   }
 
   @Override
-  public RedeemHistoryViewModel get() {
+  public RedeemViewModel2 get() {
     return newInstance(contextProvider.get(), settingsProvider.get(), sourceProvider.get(), configProvider.get());
   }
 }

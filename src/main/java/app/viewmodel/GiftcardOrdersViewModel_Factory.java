@@ -5,15 +5,15 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ContextOnlyFactory implements Factory<GiftcardOrdersViewModel> {
+public final class GiftcardOrdersViewModel_Factory implements Factory<GiftcardOrdersViewModel> {
   private final Provider<Context> contextProvider;
 
-  public ContextOnlyFactory(Provider<Context> contextProvider) {
+  public GiftcardOrdersViewModel_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextOnlyFactory create(Provider<Context> contextProvider) {
-    return new ContextOnlyFactory(contextProvider);
+  public static GiftcardOrdersViewModel_Factory create(Provider<Context> contextProvider) {
+    return new GiftcardOrdersViewModel_Factory(contextProvider);
   }
 
   public static GiftcardOrdersViewModel newInstance(Context context) {

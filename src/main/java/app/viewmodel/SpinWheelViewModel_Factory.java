@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
-public final class RepositoryFactory implements Factory<SpinWheelViewModel> {
+public final class SpinWheelViewModel_Factory implements Factory<SpinWheelViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CompositeDisposable> sourceProvider;
 
   private final Provider<MobileApi> settingsProvider;
 
-  public RepositoryFactory(Provider<Context> contextProvider,
+  public SpinWheelViewModel_Factory(Provider<Context> contextProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> settingsProvider) {
     this.contextProvider = contextProvider;
@@ -22,10 +22,10 @@ public final class RepositoryFactory implements Factory<SpinWheelViewModel> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static RepositoryFactory create(Provider<Context> contextProvider,
+  public static SpinWheelViewModel_Factory create(Provider<Context> contextProvider,
       Provider<CompositeDisposable> sourceProvider,
       Provider<MobileApi> settingsProvider) {
-    return new RepositoryFactory(contextProvider, sourceProvider, settingsProvider);
+    return new SpinWheelViewModel_Factory(contextProvider, sourceProvider, settingsProvider);
   }
 
   public static SpinWheelViewModel newInstance(Context context,
