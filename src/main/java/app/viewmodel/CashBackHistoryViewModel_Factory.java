@@ -9,25 +9,25 @@ import javax.inject.Provider;
 public final class CashBackHistoryViewModel_Factory implements Factory<CashBackHistoryViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> apiServiceProvider;
 
   public CashBackHistoryViewModel_Factory(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider) {
+      Provider<MobileApi> apiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   public static CashBackHistoryViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new CashBackHistoryViewModel_Factory(contextProvider, settingsProvider);
+      Provider<MobileApi> apiServiceProvider) {
+    return new CashBackHistoryViewModel_Factory(contextProvider, apiServiceProvider);
   }
 
-  public static CashBackHistoryViewModel newInstance(Context context, MobileApi settings) {
-    return new CashBackHistoryViewModel(context, settings);
+  public static CashBackHistoryViewModel newInstance(Context context, MobileApi apiService) {
+    return new CashBackHistoryViewModel(context, apiService);
   }
 
   @Override
   public CashBackHistoryViewModel get() {
-    return newInstance(contextProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), apiServiceProvider.get());
   }
 }

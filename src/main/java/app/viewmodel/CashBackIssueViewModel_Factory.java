@@ -10,31 +10,31 @@ import javax.inject.Provider;
 public final class CashBackIssueViewModel_Factory implements Factory<CashBackIssueViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<CompositeDisposable> sourceProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> rxJavaObservableAppApiServiceProvider;
 
   public CashBackIssueViewModel_Factory(Provider<Context> contextProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> settingsProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.sourceProvider = sourceProvider;
-    this.settingsProvider = settingsProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.rxJavaObservableAppApiServiceProvider = rxJavaObservableAppApiServiceProvider;
   }
 
   public static CashBackIssueViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new CashBackIssueViewModel_Factory(contextProvider, sourceProvider, settingsProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    return new CashBackIssueViewModel_Factory(contextProvider, compositeDisposableProvider, rxJavaObservableAppApiServiceProvider);
   }
 
   public static CashBackIssueViewModel newInstance(Context context,
-      CompositeDisposable source, MobileApi settings) {
-    return new CashBackIssueViewModel(context, source, settings);
+      CompositeDisposable compositeDisposable, MobileApi rxJavaObservableAppApiService) {
+    return new CashBackIssueViewModel(context, compositeDisposable, rxJavaObservableAppApiService);
   }
 
   @Override
   public CashBackIssueViewModel get() {
-    return newInstance(contextProvider.get(), sourceProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), compositeDisposableProvider.get(), rxJavaObservableAppApiServiceProvider.get());
   }
 }

@@ -9,24 +9,24 @@ import javax.inject.Provider;
 public final class ClickHistoryViewModel_Factory implements Factory<ClickHistoryViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> appApiServiceProvider;
 
-  public ClickHistoryViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+  public ClickHistoryViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> appApiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.appApiServiceProvider = appApiServiceProvider;
   }
 
   public static ClickHistoryViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new ClickHistoryViewModel_Factory(contextProvider, settingsProvider);
+      Provider<MobileApi> appApiServiceProvider) {
+    return new ClickHistoryViewModel_Factory(contextProvider, appApiServiceProvider);
   }
 
-  public static ClickHistoryViewModel newInstance(Context context, MobileApi settings) {
-    return new ClickHistoryViewModel(context, settings);
+  public static ClickHistoryViewModel newInstance(Context context, MobileApi appApiService) {
+    return new ClickHistoryViewModel(context, appApiService);
   }
 
   @Override
   public ClickHistoryViewModel get() {
-    return newInstance(contextProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), appApiServiceProvider.get());
   }
 }

@@ -10,31 +10,31 @@ import javax.inject.Provider;
 public final class DonateOxygenViewModel_Factory implements Factory<DonateOxygenViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<CompositeDisposable> sourceProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> rxJavaObservableAppApiServiceProvider;
 
   public DonateOxygenViewModel_Factory(Provider<Context> contextProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> settingsProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.sourceProvider = sourceProvider;
-    this.settingsProvider = settingsProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.rxJavaObservableAppApiServiceProvider = rxJavaObservableAppApiServiceProvider;
   }
 
   public static DonateOxygenViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new DonateOxygenViewModel_Factory(contextProvider, sourceProvider, settingsProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    return new DonateOxygenViewModel_Factory(contextProvider, compositeDisposableProvider, rxJavaObservableAppApiServiceProvider);
   }
 
   public static DonateOxygenViewModel newInstance(Context context,
-      CompositeDisposable source, MobileApi settings) {
-    return new DonateOxygenViewModel(context, source, settings);
+      CompositeDisposable compositeDisposable, MobileApi rxJavaObservableAppApiService) {
+    return new DonateOxygenViewModel(context, compositeDisposable, rxJavaObservableAppApiService);
   }
 
   @Override
   public DonateOxygenViewModel get() {
-    return newInstance(contextProvider.get(), sourceProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), compositeDisposableProvider.get(), rxJavaObservableAppApiServiceProvider.get());
   }
 }

@@ -8,31 +8,31 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 public final class GiftCardsCollectionView_Factory implements Factory<GiftCardsCollectionView> {
-  private final Provider<CompositeDisposable> sourceProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> rxJavaObservableAppApiServiceProvider;
 
-  public GiftCardsCollectionView_Factory(Provider<CompositeDisposable> sourceProvider,
-      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    this.sourceProvider = sourceProvider;
+  public GiftCardsCollectionView_Factory(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    this.compositeDisposableProvider = compositeDisposableProvider;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.rxJavaObservableAppApiServiceProvider = rxJavaObservableAppApiServiceProvider;
   }
 
-  public static GiftCardsCollectionView_Factory create(Provider<CompositeDisposable> sourceProvider,
-      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    return new GiftCardsCollectionView_Factory(sourceProvider, contextProvider, settingsProvider);
+  public static GiftCardsCollectionView_Factory create(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    return new GiftCardsCollectionView_Factory(compositeDisposableProvider, contextProvider, rxJavaObservableAppApiServiceProvider);
   }
 
-  public static GiftCardsCollectionView newInstance(CompositeDisposable source,
-      Context context, MobileApi settings) {
-    return new GiftCardsCollectionView(source, context, settings);
+  public static GiftCardsCollectionView newInstance(CompositeDisposable compositeDisposable,
+      Context context, MobileApi rxJavaObservableAppApiService) {
+    return new GiftCardsCollectionView(compositeDisposable, context, rxJavaObservableAppApiService);
   }
 
   @Override
   public GiftCardsCollectionView get() {
-    return newInstance(sourceProvider.get(), contextProvider.get(), settingsProvider.get());
+    return newInstance(compositeDisposableProvider.get(), contextProvider.get(), rxJavaObservableAppApiServiceProvider.get());
   }
 }

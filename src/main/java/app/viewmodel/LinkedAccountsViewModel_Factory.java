@@ -9,25 +9,25 @@ import javax.inject.Provider;
 public final class LinkedAccountsViewModel_Factory implements Factory<LinkedAccountsViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> apiServiceProvider;
 
   public LinkedAccountsViewModel_Factory(
-      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+      Provider<Context> contextProvider, Provider<MobileApi> apiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   public static LinkedAccountsViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new LinkedAccountsViewModel_Factory(contextProvider, settingsProvider);
+      Provider<MobileApi> apiServiceProvider) {
+    return new LinkedAccountsViewModel_Factory(contextProvider, apiServiceProvider);
   }
 
-  public static LinkedAccountsViewModel newInstance(Context context, MobileApi settings) {
-    return new LinkedAccountsViewModel(context, settings);
+  public static LinkedAccountsViewModel newInstance(Context context, MobileApi apiService) {
+    return new LinkedAccountsViewModel(context, apiService);
   }
 
   @Override
   public LinkedAccountsViewModel get() {
-    return newInstance(contextProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), apiServiceProvider.get());
   }
 }

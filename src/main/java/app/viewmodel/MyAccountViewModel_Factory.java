@@ -8,31 +8,31 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 public final class MyAccountViewModel_Factory implements Factory<MyAccountViewModel> {
-  private final Provider<CompositeDisposable> sourceProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> appApiServiceProvider;
 
-  public MyAccountViewModel_Factory(Provider<CompositeDisposable> sourceProvider,
-      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    this.sourceProvider = sourceProvider;
+  public MyAccountViewModel_Factory(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> appApiServiceProvider) {
+    this.compositeDisposableProvider = compositeDisposableProvider;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.appApiServiceProvider = appApiServiceProvider;
   }
 
-  public static MyAccountViewModel_Factory create(Provider<CompositeDisposable> sourceProvider,
-      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    return new MyAccountViewModel_Factory(sourceProvider, contextProvider, settingsProvider);
+  public static MyAccountViewModel_Factory create(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> appApiServiceProvider) {
+    return new MyAccountViewModel_Factory(compositeDisposableProvider, contextProvider, appApiServiceProvider);
   }
 
-  public static MyAccountViewModel newInstance(CompositeDisposable source, Context context,
-      MobileApi settings) {
-    return new MyAccountViewModel(source, context, settings);
+  public static MyAccountViewModel newInstance(CompositeDisposable compositeDisposable, Context context,
+      MobileApi appApiService) {
+    return new MyAccountViewModel(compositeDisposable, context, appApiService);
   }
 
   @Override
   public MyAccountViewModel get() {
-    return newInstance(sourceProvider.get(), contextProvider.get(), settingsProvider.get());
+    return newInstance(compositeDisposableProvider.get(), contextProvider.get(), appApiServiceProvider.get());
   }
 }

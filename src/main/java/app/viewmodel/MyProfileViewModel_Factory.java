@@ -9,24 +9,24 @@ import javax.inject.Provider;
 public final class MyProfileViewModel_Factory implements Factory<MyProfileViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> appApiServiceProvider;
 
-  public MyProfileViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+  public MyProfileViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> appApiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.appApiServiceProvider = appApiServiceProvider;
   }
 
   public static MyProfileViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new MyProfileViewModel_Factory(contextProvider, settingsProvider);
+      Provider<MobileApi> appApiServiceProvider) {
+    return new MyProfileViewModel_Factory(contextProvider, appApiServiceProvider);
   }
 
-  public static MyProfileViewModel newInstance(Context context, MobileApi settings) {
-    return new MyProfileViewModel(context, settings);
+  public static MyProfileViewModel newInstance(Context context, MobileApi appApiService) {
+    return new MyProfileViewModel(context, appApiService);
   }
 
   @Override
   public MyProfileViewModel get() {
-    return newInstance(contextProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), appApiServiceProvider.get());
   }
 }

@@ -10,36 +10,36 @@ import javax.inject.Provider;
 public final class RedeemHistoryViewModel_Factory implements Factory<RedeemHistoryViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> appApiServiceProvider;
 
-  private final Provider<CompositeDisposable> sourceProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<MobileApi> configProvider;
+  private final Provider<MobileApi> rxJavaObservableAppApiServiceProvider;
 
   public RedeemHistoryViewModel_Factory(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> configProvider) {
+      Provider<MobileApi> appApiServiceProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.sourceProvider = sourceProvider;
-    this.configProvider = configProvider;
+    this.appApiServiceProvider = appApiServiceProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.rxJavaObservableAppApiServiceProvider = rxJavaObservableAppApiServiceProvider;
   }
 
   public static RedeemHistoryViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> configProvider) {
-    return new RedeemHistoryViewModel_Factory(contextProvider, settingsProvider, sourceProvider, configProvider);
+      Provider<MobileApi> appApiServiceProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    return new RedeemHistoryViewModel_Factory(contextProvider, appApiServiceProvider, compositeDisposableProvider, rxJavaObservableAppApiServiceProvider);
   }
 
-  public static RedeemHistoryViewModel newInstance(Context context, MobileApi settings,
-      CompositeDisposable source, MobileApi config) {
-    return new RedeemHistoryViewModel(context, settings, source, config);
+  public static RedeemHistoryViewModel newInstance(Context context, MobileApi appApiService,
+      CompositeDisposable compositeDisposable, MobileApi rxJavaObservableAppApiService) {
+    return new RedeemHistoryViewModel(context, appApiService, compositeDisposable, rxJavaObservableAppApiService);
   }
 
   @Override
   public RedeemHistoryViewModel get() {
-    return newInstance(contextProvider.get(), settingsProvider.get(), sourceProvider.get(), configProvider.get());
+    return newInstance(contextProvider.get(), appApiServiceProvider.get(), compositeDisposableProvider.get(), rxJavaObservableAppApiServiceProvider.get());
   }
 }

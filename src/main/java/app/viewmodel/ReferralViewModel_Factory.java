@@ -9,24 +9,24 @@ import javax.inject.Provider;
 public final class ReferralViewModel_Factory implements Factory<ReferralViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> appApiServiceProvider;
 
-  public ReferralViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
+  public ReferralViewModel_Factory(Provider<Context> contextProvider, Provider<MobileApi> appApiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.appApiServiceProvider = appApiServiceProvider;
   }
 
   public static ReferralViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new ReferralViewModel_Factory(contextProvider, settingsProvider);
+      Provider<MobileApi> appApiServiceProvider) {
+    return new ReferralViewModel_Factory(contextProvider, appApiServiceProvider);
   }
 
-  public static ReferralViewModel newInstance(Context context, MobileApi settings) {
-    return new ReferralViewModel(context, settings);
+  public static ReferralViewModel newInstance(Context context, MobileApi appApiService) {
+    return new ReferralViewModel(context, appApiService);
   }
 
   @Override
   public ReferralViewModel get() {
-    return newInstance(contextProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), appApiServiceProvider.get());
   }
 }

@@ -10,31 +10,31 @@ import javax.inject.Provider;
 public final class SpinWheelViewModel_Factory implements Factory<SpinWheelViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<CompositeDisposable> sourceProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> rxJavaObservableAppApiServiceProvider;
 
   public SpinWheelViewModel_Factory(Provider<Context> contextProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> settingsProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
     this.contextProvider = contextProvider;
-    this.sourceProvider = sourceProvider;
-    this.settingsProvider = settingsProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.rxJavaObservableAppApiServiceProvider = rxJavaObservableAppApiServiceProvider;
   }
 
   public static SpinWheelViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<CompositeDisposable> sourceProvider,
-      Provider<MobileApi> settingsProvider) {
-    return new SpinWheelViewModel_Factory(contextProvider, sourceProvider, settingsProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    return new SpinWheelViewModel_Factory(contextProvider, compositeDisposableProvider, rxJavaObservableAppApiServiceProvider);
   }
 
   public static SpinWheelViewModel newInstance(Context context,
-      CompositeDisposable source, MobileApi settings) {
-    return new SpinWheelViewModel(context, source, settings);
+      CompositeDisposable compositeDisposable, MobileApi rxJavaObservableAppApiService) {
+    return new SpinWheelViewModel(context, compositeDisposable, rxJavaObservableAppApiService);
   }
 
   @Override
   public SpinWheelViewModel get() {
-    return newInstance(contextProvider.get(), sourceProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), compositeDisposableProvider.get(), rxJavaObservableAppApiServiceProvider.get());
   }
 }

@@ -8,31 +8,31 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 public final class StoresCollectionViewModel_Factory implements Factory<StoresCollectionViewModel> {
-  private final Provider<CompositeDisposable> sourceProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<MobileApi> settingsProvider;
+  private final Provider<MobileApi> rxJavaObservableAppApiServiceProvider;
 
-  public StoresCollectionViewModel_Factory(Provider<CompositeDisposable> sourceProvider,
-      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    this.sourceProvider = sourceProvider;
+  public StoresCollectionViewModel_Factory(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    this.compositeDisposableProvider = compositeDisposableProvider;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.rxJavaObservableAppApiServiceProvider = rxJavaObservableAppApiServiceProvider;
   }
 
-  public static StoresCollectionViewModel_Factory create(Provider<CompositeDisposable> sourceProvider,
-      Provider<Context> contextProvider, Provider<MobileApi> settingsProvider) {
-    return new StoresCollectionViewModel_Factory(sourceProvider, contextProvider, settingsProvider);
+  public static StoresCollectionViewModel_Factory create(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<Context> contextProvider, Provider<MobileApi> rxJavaObservableAppApiServiceProvider) {
+    return new StoresCollectionViewModel_Factory(compositeDisposableProvider, contextProvider, rxJavaObservableAppApiServiceProvider);
   }
 
-  public static StoresCollectionViewModel newInstance(CompositeDisposable source,
-      Context context, MobileApi settings) {
-    return new StoresCollectionViewModel(source, context, settings);
+  public static StoresCollectionViewModel newInstance(CompositeDisposable compositeDisposable,
+      Context context, MobileApi rxJavaObservableAppApiService) {
+    return new StoresCollectionViewModel(compositeDisposable, context, rxJavaObservableAppApiService);
   }
 
   @Override
   public StoresCollectionViewModel get() {
-    return newInstance(sourceProvider.get(), contextProvider.get(), settingsProvider.get());
+    return newInstance(compositeDisposableProvider.get(), contextProvider.get(), rxJavaObservableAppApiServiceProvider.get());
   }
 }
