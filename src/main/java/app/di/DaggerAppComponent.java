@@ -342,79 +342,79 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl self = this;
 
-    private Provider<MyAccountSubcomponent.MyAccountSubcomponentBuilder> b;
+    private Provider<MyAccountSubcomponent.MyAccountSubcomponentBuilder> myAccountSubcomponentBuilderProvider;
 
-    private Provider<MyProfileSubcomponent.MyProfileSubcomponentBuilder> c;
+    private Provider<MyProfileSubcomponent.MyProfileSubcomponentBuilder> myProfileSubcomponentBuilderProvider;
 
-    private Provider<ReferralSubcomponent.ReferralSubcomponentBuilder> d;
+    private Provider<ReferralSubcomponent.ReferralSubcomponentBuilder> referralSubcomponentBuilderProvider;
 
-    private Provider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder> e;
+    private Provider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder> cashBackIssueSubcomponentBuilderProvider;
 
-    private Provider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder> f;
+    private Provider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder> cashBackHistorySubcomponentBuilderProvider;
 
-    private Provider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder> g;
+    private Provider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder> linkedAccountsSubcomponentBuilderProvider;
 
-    private Provider<RedeemSubcomponent.RedeemSubcomponentBuilder> h;
+    private Provider<RedeemSubcomponent.RedeemSubcomponentBuilder> redeemSubcomponentBuilderProvider;
 
-    private Provider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder> i;
+    private Provider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder> redeemMethodSubcomponentBuilderProvider;
 
-    private Provider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder> j;
+    private Provider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder> redeemHistorySubcomponentBuilderProvider;
 
-    private Provider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder> k;
+    private Provider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder> clickHistorySubcomponentBuilderProvider;
 
-    private Provider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder> l;
+    private Provider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder> giftcardOrdersSubcomponentBuilderProvider;
 
-    private Provider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder> m;
+    private Provider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder> spinWheelSubcomponentBuilderProvider;
 
-    private Provider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder> n;
+    private Provider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder> donateOxygenSubcomponentBuilderProvider;
 
-    private Provider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder> o;
+    private Provider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder> storesCollectionSubcomponentBuilderProvider;
 
-    private Provider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder> p;
+    private Provider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder> giftCardsCollectionSubcomponentBuilderProvider;
 
-    private Provider<CompositeDisposable> q;
+    private Provider<CompositeDisposable> provideCompositeDisposableProvider;
 
-    private Provider<PWApplication> r;
+    private Provider<PWApplication> applicationProvider;
 
-    private Provider<Context> s;
+    private Provider<Context> provideContextProvider;
 
-    private Provider<OkHttpClient> t;
+    private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-    private Provider<Retrofit> u;
+    private Provider<Retrofit> provideRetrofitInstanceProvider;
 
-    private Provider<MobileApi> v;
+    private Provider<MobileApi> provideApiServiceProvider;
 
-    private Provider<MyAccountViewModel> w;
+    private Provider<MyAccountViewModel> myAccountViewModelProvider;
 
-    private Provider<MyProfileViewModel> x;
+    private Provider<MyProfileViewModel> myProfileViewModelProvider;
 
-    private Provider<ReferralViewModel> y;
+    private Provider<ReferralViewModel> referralViewModelProvider;
 
-    private Provider<MobileApi> z;
+    private Provider<MobileApi> provideTokenRetrofitProvider;
 
-    private Provider<CashBackIssueViewModel> A;
+    private Provider<CashBackIssueViewModel> cashBackIssueViewModelProvider;
 
-    private Provider<CashBackHistoryViewModel> B;
+    private Provider<CashBackHistoryViewModel> cashBackHistoryViewModelProvider;
 
-    private Provider<LinkedAccountsViewModel> C;
+    private Provider<LinkedAccountsViewModel> linkedAccountsViewModelProvider;
 
-    private Provider<RedeemViewModel2> D;
+    private Provider<RedeemViewModel2> redeemViewModel2Provider;
 
-    private Provider<RedeemViewModel> E;
+    private Provider<RedeemViewModel> redeemViewModelProvider;
 
-    private Provider<RedeemHistoryViewModel> F;
+    private Provider<RedeemHistoryViewModel> redeemHistoryViewModelProvider;
 
-    private Provider<ClickHistoryViewModel> G;
+    private Provider<ClickHistoryViewModel> clickHistoryViewModelProvider;
 
-    private Provider<GiftcardOrdersViewModel> H;
+    private Provider<GiftcardOrdersViewModel> giftcardOrdersViewModelProvider;
 
-    private Provider<SpinWheelViewModel> I;
+    private Provider<SpinWheelViewModel> spinWheelViewModelProvider;
 
-    private Provider<DonateOxygenViewModel> J;
+    private Provider<DonateOxygenViewModel> donateOxygenViewModelProvider;
 
-    private Provider<StoresCollectionViewModel> K;
+    private Provider<StoresCollectionViewModel> storesCollectionViewModelProvider;
 
-    private Provider<GiftCardsCollectionView> L;
+    private Provider<GiftCardsCollectionView> giftCardsCollectionViewProvider;
 
     private AppComponentImpl(AppModule appModuleParam, PWApplication applicationParam) {
 
@@ -436,118 +436,118 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModuleParam, final PWApplication applicationParam) {
-      this.b = new Provider<MyAccountSubcomponent.MyAccountSubcomponentBuilder>() {
+      this.myAccountSubcomponentBuilderProvider = new Provider<MyAccountSubcomponent.MyAccountSubcomponentBuilder>() {
         @Override
         public MyAccountSubcomponent.MyAccountSubcomponentBuilder get() {
           return new MyAccountSubcomponentFactory(self);
         }
       };
-      this.c = new Provider<MyProfileSubcomponent.MyProfileSubcomponentBuilder>() {
+      this.myProfileSubcomponentBuilderProvider = new Provider<MyProfileSubcomponent.MyProfileSubcomponentBuilder>() {
         @Override
         public MyProfileSubcomponent.MyProfileSubcomponentBuilder get() {
           return new MyProfileSubcomponentFactory(self);
         }
       };
-      this.d = new Provider<ReferralSubcomponent.ReferralSubcomponentBuilder>() {
+      this.referralSubcomponentBuilderProvider = new Provider<ReferralSubcomponent.ReferralSubcomponentBuilder>() {
         @Override
         public ReferralSubcomponent.ReferralSubcomponentBuilder get() {
           return new ReferralSubcomponentFactory(self);
         }
       };
-      this.e = new Provider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder>() {
+      this.cashBackIssueSubcomponentBuilderProvider = new Provider<CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder>() {
         @Override
         public CashBackIssueSubcomponent.CashBackIssueSubcomponentBuilder get() {
           return new CashBackIssueSubcomponentFactory(self);
         }
       };
-      this.f = new Provider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder>() {
+      this.cashBackHistorySubcomponentBuilderProvider = new Provider<CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder>() {
         @Override
         public CashBackHistorySubcomponent.CashBackHistorySubcomponentBuilder get() {
           return new CashBackHistorySubcomponentFactory(self);
         }
       };
-      this.g = new Provider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder>() {
+      this.linkedAccountsSubcomponentBuilderProvider = new Provider<LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder>() {
         @Override
         public LinkedAccountsSubcomponent.LinkedAccountsSubcomponentBuilder get() {
           return new LinkedAccountsSubcomponentFactory(self);
         }
       };
-      this.h = new Provider<RedeemSubcomponent.RedeemSubcomponentBuilder>() {
+      this.redeemSubcomponentBuilderProvider = new Provider<RedeemSubcomponent.RedeemSubcomponentBuilder>() {
         @Override
         public RedeemSubcomponent.RedeemSubcomponentBuilder get() {
           return new RedeemSubcomponentFactory(self);
         }
       };
-      this.i = new Provider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder>() {
+      this.redeemMethodSubcomponentBuilderProvider = new Provider<RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder>() {
         @Override
         public RedeemMethodSubcomponent.RedeemMethodSubcomponentBuilder get() {
           return new RedeemMethodSubcomponentFactory(self);
         }
       };
-      this.j = new Provider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder>() {
+      this.redeemHistorySubcomponentBuilderProvider = new Provider<RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder>() {
         @Override
         public RedeemHistorySubcomponent.RedeemHistorySubcomponentBuilder get() {
           return new RedeemHistorySubcomponentFactory(self);
         }
       };
-      this.k = new Provider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder>() {
+      this.clickHistorySubcomponentBuilderProvider = new Provider<ClickHistorySubcomponent.ClickHistorySubcomponentBuilder>() {
         @Override
         public ClickHistorySubcomponent.ClickHistorySubcomponentBuilder get() {
           return new ClickHistorySubcomponentFactory(self);
         }
       };
-      this.l = new Provider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder>() {
+      this.giftcardOrdersSubcomponentBuilderProvider = new Provider<GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder>() {
         @Override
         public GiftcardOrdersSubcomponent.GiftcardOrdersSubcomponentBuilder get() {
           return new GiftcardOrdersSubcomponentFactory(self);
         }
       };
-      this.m = new Provider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder>() {
+      this.spinWheelSubcomponentBuilderProvider = new Provider<SpinWheelSubcomponent.SpinWheelSubcomponentBuilder>() {
         @Override
         public SpinWheelSubcomponent.SpinWheelSubcomponentBuilder get() {
           return new SpinWheelSubcomponentFactory(self);
         }
       };
-      this.n = new Provider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder>() {
+      this.donateOxygenSubcomponentBuilderProvider = new Provider<DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder>() {
         @Override
         public DonateOxygenSubcomponent.DonateOxygenSubcomponentBuilder get() {
           return new DonateOxygenSubcomponentFactory(self);
         }
       };
-      this.o = new Provider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder>() {
+      this.storesCollectionSubcomponentBuilderProvider = new Provider<StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder>() {
         @Override
         public StoresCollectionSubcomponent.StoresCollectionSubcomponentBuilder get() {
           return new StoresCollectionSubcomponentFactory(self);
         }
       };
-      this.p = new Provider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder>() {
+      this.giftCardsCollectionSubcomponentBuilderProvider = new Provider<GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder>() {
         @Override
         public GiftCardsCollectionSubcomponent.GiftCardsCollectionSubcomponentBuilder get() {
           return new GiftCardsCollectionSubcomponentFactory(self);
         }
       };
-      this.q = ContextModule_ProvideCompositeDisposableFactory.create(appModuleParam);
-      this.r = InstanceFactory.create(applicationParam);
-      this.s = RepositoryModule_ProvideContextFactory.create(appModuleParam, r);
-      this.t = DoubleCheck.provider(OkHttpModule_ProvideOkHttpClientFactory.create(appModuleParam));
-      this.u = DoubleCheck.provider(RetrofitModule_ProvideRetrofitInstanceFactory.create(appModuleParam, t));
-      this.v = DoubleCheck.provider(ServiceModule_ProvideApiServiceFactory.create(appModuleParam, u));
-      this.w = MyAccountViewModel_Factory.create(q, s, v);
-      this.x = MyProfileViewModel_Factory.create(s, v);
-      this.y = ReferralViewModel_Factory.create(s, v);
-      this.z = DoubleCheck.provider(ApiServiceModule_ProvideTokenRetrofitFactory.create(appModuleParam, t));
-      this.A = CashBackIssueViewModel_Factory.create(s, q, z);
-      this.B = CashBackHistoryViewModel_Factory.create(s, v);
-      this.C = LinkedAccountsViewModel_Factory.create(s, v);
-      this.D = RedeemViewModel2_Factory.create(s, v, q, z);
-      this.E = RedeemViewModel_Factory.create(s, v);
-      this.F = RedeemHistoryViewModel_Factory.create(s, v, q, z);
-      this.G = ClickHistoryViewModel_Factory.create(s, v);
-      this.H = GiftcardOrdersViewModel_Factory.create(s);
-      this.I = SpinWheelViewModel_Factory.create(s, q, z);
-      this.J = DonateOxygenViewModel_Factory.create(s, q, z);
-      this.K = StoresCollectionViewModel_Factory.create(q, s, z);
-      this.L = GiftCardsCollectionView_Factory.create(q, s, z);
+      this.provideCompositeDisposableProvider = ContextModule_ProvideCompositeDisposableFactory.create(appModuleParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      this.provideContextProvider = RepositoryModule_ProvideContextFactory.create(appModuleParam, applicationProvider);
+      this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpModule_ProvideOkHttpClientFactory.create(appModuleParam));
+      this.provideRetrofitInstanceProvider = DoubleCheck.provider(RetrofitModule_ProvideRetrofitInstanceFactory.create(appModuleParam, provideOkHttpClientProvider));
+      this.provideApiServiceProvider = DoubleCheck.provider(ServiceModule_ProvideApiServiceFactory.create(appModuleParam, provideRetrofitInstanceProvider));
+      this.myAccountViewModelProvider = MyAccountViewModel_Factory.create(provideCompositeDisposableProvider, provideContextProvider, provideApiServiceProvider);
+      this.myProfileViewModelProvider = MyProfileViewModel_Factory.create(provideContextProvider, provideApiServiceProvider);
+      this.referralViewModelProvider = ReferralViewModel_Factory.create(provideContextProvider, provideApiServiceProvider);
+      this.provideTokenRetrofitProvider = DoubleCheck.provider(ApiServiceModule_ProvideTokenRetrofitFactory.create(appModuleParam, provideOkHttpClientProvider));
+      this.cashBackIssueViewModelProvider = CashBackIssueViewModel_Factory.create(provideContextProvider, provideCompositeDisposableProvider, provideTokenRetrofitProvider);
+      this.cashBackHistoryViewModelProvider = CashBackHistoryViewModel_Factory.create(provideContextProvider, provideApiServiceProvider);
+      this.linkedAccountsViewModelProvider = LinkedAccountsViewModel_Factory.create(provideContextProvider, provideApiServiceProvider);
+      this.redeemViewModel2Provider = RedeemViewModel2_Factory.create(provideContextProvider, provideApiServiceProvider, provideCompositeDisposableProvider, provideTokenRetrofitProvider);
+      this.redeemViewModelProvider = RedeemViewModel_Factory.create(provideContextProvider, provideApiServiceProvider);
+      this.redeemHistoryViewModelProvider = RedeemHistoryViewModel_Factory.create(provideContextProvider, provideApiServiceProvider, provideCompositeDisposableProvider, provideTokenRetrofitProvider);
+      this.clickHistoryViewModelProvider = ClickHistoryViewModel_Factory.create(provideContextProvider, provideApiServiceProvider);
+      this.giftcardOrdersViewModelProvider = GiftcardOrdersViewModel_Factory.create(provideContextProvider);
+      this.spinWheelViewModelProvider = SpinWheelViewModel_Factory.create(provideContextProvider, provideCompositeDisposableProvider, provideTokenRetrofitProvider);
+      this.donateOxygenViewModelProvider = DonateOxygenViewModel_Factory.create(provideContextProvider, provideCompositeDisposableProvider, provideTokenRetrofitProvider);
+      this.storesCollectionViewModelProvider = StoresCollectionViewModel_Factory.create(provideCompositeDisposableProvider, provideContextProvider, provideTokenRetrofitProvider);
+      this.giftCardsCollectionViewProvider = GiftCardsCollectionView_Factory.create(provideCompositeDisposableProvider, provideContextProvider, provideTokenRetrofitProvider);
     }
 
     @Override
@@ -556,11 +556,11 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MyAccountActivityNew.class, (Provider) b).put(MyProfileActivityNew.class, (Provider) c).put(ReferralActivityNew.class, (Provider) d).put(CashBackIssueActivity.class, (Provider) e).put(CashBackHistoryActivity.class, (Provider) f).put(LinkedAccountsActivity.class, (Provider) g).put(RedeemActivity.class, (Provider) h).put(RedeemMethodActivity.class, (Provider) i).put(RedeemHistoryActivity.class, (Provider) j).put(ClickHistoryActivity.class, (Provider) k).put(GiftcardOrdersActivity.class, (Provider) l).put(SpinWheelActivity.class, (Provider) m).put(DonateOxygenActivity.class, (Provider) n).put(StoresCollectionActivity.class, (Provider) o).put(GiftCardsCollectionActivity.class, (Provider) p).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MyAccountActivityNew.class, (Provider) myAccountSubcomponentBuilderProvider).put(MyProfileActivityNew.class, (Provider) myProfileSubcomponentBuilderProvider).put(ReferralActivityNew.class, (Provider) referralSubcomponentBuilderProvider).put(CashBackIssueActivity.class, (Provider) cashBackIssueSubcomponentBuilderProvider).put(CashBackHistoryActivity.class, (Provider) cashBackHistorySubcomponentBuilderProvider).put(LinkedAccountsActivity.class, (Provider) linkedAccountsSubcomponentBuilderProvider).put(RedeemActivity.class, (Provider) redeemSubcomponentBuilderProvider).put(RedeemMethodActivity.class, (Provider) redeemMethodSubcomponentBuilderProvider).put(RedeemHistoryActivity.class, (Provider) redeemHistorySubcomponentBuilderProvider).put(ClickHistoryActivity.class, (Provider) clickHistorySubcomponentBuilderProvider).put(GiftcardOrdersActivity.class, (Provider) giftcardOrdersSubcomponentBuilderProvider).put(SpinWheelActivity.class, (Provider) spinWheelSubcomponentBuilderProvider).put(DonateOxygenActivity.class, (Provider) donateOxygenSubcomponentBuilderProvider).put(StoresCollectionActivity.class, (Provider) storesCollectionSubcomponentBuilderProvider).put(GiftCardsCollectionActivity.class, (Provider) giftCardsCollectionSubcomponentBuilderProvider).build();
     }
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelInjectorMap() {
-      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>newMapBuilder(15).put(MyAccountViewModel.class, (Provider) w).put(MyProfileViewModel.class, (Provider) x).put(ReferralViewModel.class, (Provider) y).put(CashBackIssueViewModel.class, (Provider) A).put(CashBackHistoryViewModel.class, (Provider) B).put(LinkedAccountsViewModel.class, (Provider) C).put(RedeemViewModel2.class, (Provider) D).put(RedeemViewModel.class, (Provider) E).put(RedeemHistoryViewModel.class, (Provider) F).put(ClickHistoryViewModel.class, (Provider) G).put(GiftcardOrdersViewModel.class, (Provider) H).put(SpinWheelViewModel.class, (Provider) I).put(DonateOxygenViewModel.class, (Provider) J).put(StoresCollectionViewModel.class, (Provider) K).put(GiftCardsCollectionView.class, (Provider) L).build();
+      return MapBuilder.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>newMapBuilder(15).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(MyProfileViewModel.class, (Provider) myProfileViewModelProvider).put(ReferralViewModel.class, (Provider) referralViewModelProvider).put(CashBackIssueViewModel.class, (Provider) cashBackIssueViewModelProvider).put(CashBackHistoryViewModel.class, (Provider) cashBackHistoryViewModelProvider).put(LinkedAccountsViewModel.class, (Provider) linkedAccountsViewModelProvider).put(RedeemViewModel2.class, (Provider) redeemViewModel2Provider).put(RedeemViewModel.class, (Provider) redeemViewModelProvider).put(RedeemHistoryViewModel.class, (Provider) redeemHistoryViewModelProvider).put(ClickHistoryViewModel.class, (Provider) clickHistoryViewModelProvider).put(GiftcardOrdersViewModel.class, (Provider) giftcardOrdersViewModelProvider).put(SpinWheelViewModel.class, (Provider) spinWheelViewModelProvider).put(DonateOxygenViewModel.class, (Provider) donateOxygenViewModelProvider).put(StoresCollectionViewModel.class, (Provider) storesCollectionViewModelProvider).put(GiftCardsCollectionView.class, (Provider) giftCardsCollectionViewProvider).build();
     }
   }
 
