@@ -108,8 +108,7 @@ class GiftcardOrdersViewModel(val context: Context) : ViewModel(),
             fetchOrders(0)
         }
         scrollListener?.let { binding.storesList.removeOnScrollListener(it) }
-        scrollListener = GiftcardOrdersScrollListener(layoutManager, this)
-        binding.storesList.addOnScrollListener(scrollListener!!)
+        scrollListener = GiftcardOrdersScrollListener(layoutManager, this).also { binding.storesList.addOnScrollListener(it) }
     }
 
     fun setupStatusSpinner() {

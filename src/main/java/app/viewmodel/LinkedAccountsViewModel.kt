@@ -135,14 +135,7 @@ class LinkedAccountsViewModel(
 
                     val paymentDetails = accountInfo?.paymentDetails
 
-                    for (i in paymentDetails.orEmpty()) {
-                        when (i.accountType.name) {
-                            "WALLET" -> walletList.add(i)
-                            "BANK" -> bankList.add(i)
-                            "DTH" -> dthList.add(i)
-                            else -> otherList.add(i)
-                        }
-                    }
+                    addToCategoryLists(paymentDetails)
                 }
             }
 
@@ -272,14 +265,7 @@ class LinkedAccountsViewModel(
                         bankList.clear()
                         dthList.clear()
                         otherList.clear()
-                        for (i in accountInfo?.paymentDetails.orEmpty()) {
-                            when (i.accountType.name) {
-                                "WALLET" -> walletList.add(i)
-                                "BANK" -> bankList.add(i)
-                                "DTH" -> dthList.add(i)
-                                else -> otherList.add(i)
-                            }
-                        }
+                        addToCategoryLists(accountInfo?.paymentDetails)
                     }
                 }
             }
@@ -287,6 +273,17 @@ class LinkedAccountsViewModel(
             override fun onFailure(call: Call<AccountInfoRes>, t: Throwable) {
             }
         })
+    }
+
+    private fun addToCategoryLists(paymentDetails: List<PaymentInfo>?) {
+        for (i in paymentDetails.orEmpty()) {
+            when (i.accountType.name) {
+                "WALLET" -> walletList.add(i)
+                "BANK" -> bankList.add(i)
+                "DTH" -> dthList.add(i)
+                else -> otherList.add(i)
+            }
+        }
     }
 
 }
