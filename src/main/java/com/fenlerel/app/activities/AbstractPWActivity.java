@@ -988,7 +988,12 @@ public class AbstractPWActivity extends AppCompatActivity
 				openStorePage(arr[1].trim());
 				break;
 			case "pwurl":
-				openPwUrl(deepLinkUri.substring(deepLinkUri.lastIndexOf("pwurl/") + 6).trim());
+				String pwUrl = deepLinkUri.substring(deepLinkUri.lastIndexOf("pwurl/") + 6).trim();
+				if (isAppHost(pwUrl)) {
+					openPwUrl(pwUrl);
+				} else {
+					openExternalUrl(false, false, pwUrl);
+				}
 				break;
 			case "myAccount":
 				openActivity(MyAccountActivityNew.class, null);

@@ -60,4 +60,20 @@ public class StartTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SpinWheelActivity.class.getName(), opened.getComponent().getClassName());
     }
+
+    @Test
+    public void aPushPwUrlGetsTheSessionOnlyForTheAppsOwnPages() throws Exception {
+        AppHost.signIn(true);
+        Activity home = AppHost.start(AppHost.launcher().putExtra("pushNotification", true)
+                .putExtra("deepLink", "shopsaver://pwurl/https://www.shopsaver.example/offers"));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(PWWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url").contains("&authToken="));
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+
+        home = AppHost.start(AppHost.launcher().putExtra("pushNotification", true)
+                .putExtra("deepLink", "shopsaver://pwurl/https://other.example/offers"));
+        opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("https://other.example/offers", opened.getStringExtra("url"));
+    }
 }
