@@ -83,6 +83,9 @@ public class ChangePasswordDialogFragment extends BaseProgressFragment {
                         @Override
                         public void onResponse(Call<ForgotOrChangePassowrdRes> call, Response<ForgotOrChangePassowrdRes> response) {
                             dismissProgress();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 boolean res=TextUtils.isEmpty(response.body().errorMessage);
                                 String msg=res?getString(R.string.msg_change_password_success):response.body().errorMessage;

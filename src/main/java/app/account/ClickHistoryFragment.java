@@ -73,7 +73,10 @@ public class ClickHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.clicks_history, container, false);
-        visits = ((StoreVisitsInfoRes)getArguments().getSerializable("storeVisits")).visits;
+        StoreVisitsInfoRes storeVisits = (StoreVisitsInfoRes) getArguments().getSerializable("storeVisits");
+        if (storeVisits != null) {
+            visits = storeVisits.visits;
+        }
         historyList = rootView.findViewById(R.id.clicks_history_list);
         if(visits.size() == 0) {
             rootView.findViewById(R.id.no_trans).setVisibility(View.VISIBLE);

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,6 +42,9 @@ public class RecentActivityFragment extends BaseFragment {
         ApiClient.INSTANCE.getService().getStoreVisits(0, PaginationConstants.pageSize, new RequestOptionsBuilder().toOptionMap(getActivity())).enqueue(new Callback<StoreVisitsInfoRes>() {
             @Override
             public void onResponse(Call<StoreVisitsInfoRes> call, Response<StoreVisitsInfoRes> response) {
+                if(getActivity() == null) {
+                    return;
+                }
                 if(response.isSuccessful()) {
                     storeVisitsInfo = response.body();
                     setupTabs();
@@ -50,7 +53,10 @@ public class RecentActivityFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<StoreVisitsInfoRes> call, Throwable t) {
-
+                if(getActivity() != null) {
+                    Toast.makeText(getContext(), R.string.msg_error_network, Toast.LENGTH_LONG).show();
+                    setupTabs();
+                }
             }
         });
     }
@@ -58,8 +64,8 @@ public class RecentActivityFragment extends BaseFragment {
     class StatePagerAdapter extends FragmentStateAdapter{
 
 
-        public StatePagerAdapter(FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public StatePagerAdapter(Fragment fragment) {
+            super(fragment);
         }
 
         @Override
@@ -81,7 +87,7 @@ public class RecentActivityFragment extends BaseFragment {
     }
 
     public void setupTabs() {
-        StatePagerAdapter adapter = new StatePagerAdapter(getActivity());
+        StatePagerAdapter adapter = new StatePagerAdapter(this);
         pager.setAdapter(adapter);
         final String[] tabTitles = getResources().getStringArray(R.array.activity_tabs);
 
@@ -124,7 +130,10 @@ public class RecentActivityFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<TransactionsInfoRes> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getContext(), R.string.msg_error_network, Toast.LENGTH_LONG).show();
+                }
             }
         });
         pager = view.findViewById(R.id.activity_pager);

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,7 +32,7 @@ public class ReferralFragment extends BaseFragment {
     }
 
     public void setupTabs() {
-        FragmentStateAdapter viewPagerAdapter = new ReferralPagerAdapter(getActivity());
+        FragmentStateAdapter viewPagerAdapter = new ReferralPagerAdapter(this);
         viewPager.setAdapter(viewPagerAdapter);
         String[] titles = getResources().getStringArray(R.array.referral_tabs);
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> setTabTitle(titles, tab, position)
@@ -66,15 +66,22 @@ public class ReferralFragment extends BaseFragment {
                 .enqueue(new Callback<ReferralInfoRes>() {
                     @Override
                     public void onResponse(Call<ReferralInfoRes> call, Response<ReferralInfoRes> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             referralInfo = response.body();
                             setupTabs();
+                        } else {
+                            Toast.makeText(getContext(), R.string.msg_error_network, Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ReferralInfoRes> call, Throwable t) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getContext(), R.string.msg_error_network, Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
         return root;
@@ -86,8 +93,8 @@ public class ReferralFragment extends BaseFragment {
     }
 
     public class ReferralPagerAdapter extends FragmentStateAdapter {
-        public ReferralPagerAdapter(FragmentActivity fa) {
-            super(fa);
+        public ReferralPagerAdapter(Fragment fragment) {
+            super(fragment);
         }
 
         @Override

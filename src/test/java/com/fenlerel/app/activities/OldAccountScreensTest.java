@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -127,6 +129,49 @@ public class OldAccountScreensTest {
         assertEquals(AddBankAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Runs the action while the stand-in holds its answers, then waits for them without reading them. */
+    private void whileHeld(Runnable action) throws InterruptedException {
+        synchronized (host.api) {
+            action.run();
+        }
+        while (ApiClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+    }
+
+    private static ActivityController<MyAccountActivity> myAccount() {
+        return Robolectric.buildActivity(MyAccountActivity.class, new Intent(AppHost.app(), MyAccountActivity.class)).setup();
+    }
+
+    @Test
+    public void accountTabsLeftBeforeTheyLoadOrWithoutStoreVisits() throws Exception {
+        AppHost.signIn(true);
+        List<ActivityController<MyAccountActivity>> screens = new ArrayList<>();
+        // left while the tabs' first answers are on their way
+        whileHeld(() -> screens.add(myAccount()));
+        whileHeld(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            screens.get(0).pause().stop().destroy();
+        });
+        AppHost.waitFor(() -> true);
+        // left while the store visits' answer is on its way
+        whileHeld(() -> screens.add(myAccount()));
+        whileHeld(() -> ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS));
+        whileHeld(() -> {
+            ShadowLooper.idleMainLooper();
+            screens.get(1).pause().stop().destroy();
+        });
+        AppHost.waitFor(() -> true);
+        // the store visits can't be had, the transactions are shown
+        whileHeld(() -> screens.add(myAccount()));
+        whileHeld(() -> ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS));
+        host.api.shutdown();
+        MyAccountActivity screen = screens.get(2).get();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppHost.waitFor(() -> texts(screen).contains("TravelNest (14 Jul, 2024)"));
+        assertEquals("Network error, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void overviewRedeemPopupChecksTheAmount() throws Exception {
         AppHost.signIn(true);
@@ -209,5 +254,19 @@ public class OldAccountScreensTest {
         ((EditText) change.findViewById(R.id.new_pass)).setText("secret456");
         change.findViewById(R.id.change).performClick();
         AppHost.waitFor(() -> dialogText().startsWith("Your password has been changed"));
+
+        // the progress is cancelled and the popup closed before the answer comes
+        screen.findViewById(R.id.change_password).performClick();
+        AppHost.waitFor(() -> dialog().findViewById(R.id.curr_pass) != null);
+        Dialog again = dialog();
+        ((EditText) again.findViewById(R.id.curr_pass)).setText("secret456");
+        ((EditText) again.findViewById(R.id.new_pass)).setText("secret789");
+        whileHeld(() -> {
+            again.findViewById(R.id.change).performClick();
+            dialog().cancel();
+            again.cancel();
+            ShadowLooper.idleMainLooper();
+        });
+        AppHost.waitFor(() -> host.api.calls("changePassword").size() == 2);
     }
 }
