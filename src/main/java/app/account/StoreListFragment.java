@@ -51,7 +51,7 @@ public class StoreListFragment extends BaseFragment implements StoresAdapter.Sto
                     loadingCompleted= res.stores.size()<PaginationConstants.pageSize;
                     int start=adapter.getItemCount();
                     stores.addAll(res.stores);
-                    adapter.notifyItemRangeInserted(start,res.stores.size()-1);
+                    adapter.notifyItemRangeInserted(start,res.stores.size());
                 } else {
                     loadingCompleted=true;
                 }
@@ -83,6 +83,9 @@ public class StoreListFragment extends BaseFragment implements StoresAdapter.Sto
             @Override
             public void onResponse(Call<StoreInfoRes> call, Response<StoreInfoRes> response) {
                 dismissProgress();
+                if(getActivity() == null) {
+                    return;
+                }
                 if(AppUtils.isSuccessfulResponse(response)){
                     Intent intent=new Intent(getContext(), StorePageActivity.class);
                     intent.putExtra(StorePageActivity.storeInfoKey,response.body());

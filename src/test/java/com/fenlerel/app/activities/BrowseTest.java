@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,6 +81,21 @@ public class BrowseTest {
         texts(fragmentViews(stores).get(1));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(3, host.api.calls("getStores").size());
+    }
+
+    /** A store tapped in all stores, and the screen left before the store's page comes. */
+    @Test
+    public void allStoresLeftBeforeATappedStoreOpens() throws Exception {
+        AppHost.signIn(true);
+        ActivityController<AllStoresPageActivity> stores = Robolectric.buildActivity(AllStoresPageActivity.class,
+                new Intent(AppHost.app(), AllStoresPageActivity.class)).setup();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        waitFor(() -> shows(stores.get(), "Popular Stores"));
+        View store = AppHost.find(fragmentViews(stores.get()).get(0), "Upto 6.5% Cashback");
+        while (!store.hasOnClickListeners()) store = (View) store.getParent();
+        store.performClick();
+        stores.pause().stop().destroy();
+        waitFor(() -> host.api.calls("getStoreInfo").size() == 1);
     }
 
     /** The store page with its offers, the rates popup, the terms and the store visit. */
