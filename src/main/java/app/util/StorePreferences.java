@@ -51,6 +51,12 @@ public class StorePreferences {
         prefs.registerOnSharedPreferenceChangeListener(changeListener);
     }
 
+    public void unregisterPreferenceListener(SharedPreferences.OnSharedPreferenceChangeListener listener){
+        prefs.unregisterOnSharedPreferenceChangeListener(listener);
+        if (changeListener == listener)
+            changeListener = null;
+    }
+
     public void saveStoreList(List<AIOSStoreInfo> stores, Boolean fromPrefEdit){
         List<AIOSStoreInfo> saveStores = getStoreList();
         if (saveStores != null && saveStores.size() == 0)

@@ -261,6 +261,7 @@ public class AllInOneSearchActivity extends AbstractPWActivity implements TabLay
 
     @Override
     protected void onDestroy() {
+        AiosStoreManager.instance.preferences.unregisterPreferenceListener(this);
         AiosStoreManager.instance.preferences.saveUnregistered(false);
         AiosStoreManager.instance.preferences.saveSearch("");
         super.onDestroy();

@@ -107,11 +107,11 @@ public class SearchResultActivity extends AbstractPWActivity implements TextWatc
 
     private void searchStores(String query) {
         if (TextUtils.isEmpty(query)) {
-            stores.clear();
-            stores.addAll(recentStores);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    stores.clear();
+                    stores.addAll(recentStores);
                     adapter.notifyDataSetChanged();
                     resultsList.setVisibility(View.VISIBLE);
                     noResultView.setVisibility(View.GONE);
