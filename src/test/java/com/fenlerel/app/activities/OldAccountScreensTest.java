@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlerel.app.AppHost;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.account.RecentActivityFragment;
 import app.api.ApiClient;
 
 import static org.junit.Assert.assertEquals;
@@ -170,6 +172,19 @@ public class OldAccountScreensTest {
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         AppHost.waitFor(() -> texts(screen).contains("TravelNest (14 Jul, 2024)"));
         assertEquals("Network error, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accountTabsSayWhenTheyCantLoad() throws Exception {
+        AppHost.signIn(true);
+        List<ActivityController<MyAccountActivity>> screens = new ArrayList<>();
+        whileHeld(() -> screens.add(myAccount()));
+        host.api.shutdown();
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Network error, please try again", ShadowToast.getTextOfLatestToast());
+        Fragment recent = screens.get(0).get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecentActivityFragment).findFirst().get();
+        assertEquals(View.GONE, recent.requireView().findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
