@@ -124,6 +124,16 @@ public class AppHost extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the action while the stand-in holds its answers, then waits for them without reading them. */
+    public void whileHeld(Runnable action) throws InterruptedException {
+        synchronized (api) {
+            action.run();
+        }
+        while (ApiClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+    }
+
     /** The activity the given one started last, created and shown. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -93,8 +93,11 @@ public class BrowseTest {
         waitFor(() -> shows(stores.get(), "Popular Stores"));
         View store = AppHost.find(fragmentViews(stores.get()).get(0), "Upto 6.5% Cashback");
         while (!store.hasOnClickListeners()) store = (View) store.getParent();
-        store.performClick();
-        stores.pause().stop().destroy();
+        View tapped = store;
+        host.whileHeld(() -> {
+            tapped.performClick();
+            stores.pause().stop().destroy();
+        });
         waitFor(() -> host.api.calls("getStoreInfo").size() == 1);
     }
 

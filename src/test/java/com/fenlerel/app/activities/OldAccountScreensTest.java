@@ -131,16 +131,6 @@ public class OldAccountScreensTest {
         assertEquals(AddBankAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Runs the action while the stand-in holds its answers, then waits for them without reading them. */
-    private void whileHeld(Runnable action) throws InterruptedException {
-        synchronized (host.api) {
-            action.run();
-        }
-        while (ApiClient.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-            Thread.sleep(5);
-        }
-    }
-
     private static ActivityController<MyAccountActivity> myAccount() {
         return Robolectric.buildActivity(MyAccountActivity.class, new Intent(AppHost.app(), MyAccountActivity.class)).setup();
     }
@@ -150,23 +140,23 @@ public class OldAccountScreensTest {
         AppHost.signIn(true);
         List<ActivityController<MyAccountActivity>> screens = new ArrayList<>();
         // left while the tabs' first answers are on their way
-        whileHeld(() -> screens.add(myAccount()));
-        whileHeld(() -> {
+        host.whileHeld(() -> screens.add(myAccount()));
+        host.whileHeld(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             screens.get(0).pause().stop().destroy();
         });
         AppHost.waitFor(() -> true);
         // left while the store visits' answer is on its way
-        whileHeld(() -> screens.add(myAccount()));
-        whileHeld(() -> ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS));
-        whileHeld(() -> {
+        host.whileHeld(() -> screens.add(myAccount()));
+        host.whileHeld(() -> ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS));
+        host.whileHeld(() -> {
             ShadowLooper.idleMainLooper();
             screens.get(1).pause().stop().destroy();
         });
         AppHost.waitFor(() -> true);
         // the store visits can't be had, the transactions are shown
-        whileHeld(() -> screens.add(myAccount()));
-        whileHeld(() -> ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS));
+        host.whileHeld(() -> screens.add(myAccount()));
+        host.whileHeld(() -> ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS));
         host.api.shutdown();
         MyAccountActivity screen = screens.get(2).get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -178,7 +168,7 @@ public class OldAccountScreensTest {
     public void accountTabsSayWhenTheyCantLoad() throws Exception {
         AppHost.signIn(true);
         List<ActivityController<MyAccountActivity>> screens = new ArrayList<>();
-        whileHeld(() -> screens.add(myAccount()));
+        host.whileHeld(() -> screens.add(myAccount()));
         host.api.shutdown();
         AppHost.waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("Network error, please try again", ShadowToast.getTextOfLatestToast());
@@ -276,7 +266,7 @@ public class OldAccountScreensTest {
         Dialog again = dialog();
         ((EditText) again.findViewById(R.id.curr_pass)).setText("secret456");
         ((EditText) again.findViewById(R.id.new_pass)).setText("secret789");
-        whileHeld(() -> {
+        host.whileHeld(() -> {
             again.findViewById(R.id.change).performClick();
             dialog().cancel();
             again.cancel();
